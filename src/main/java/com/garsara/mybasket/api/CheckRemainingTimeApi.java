@@ -1,0 +1,137 @@
+package com.garsara.mybasket.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.garsara.mybasket.R;
+import com.garsara.mybasket.common.DialogManager;
+import com.garsara.mybasket.common.LoadingDialog;
+import com.garsara.mybasket.common.Preferences;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CheckRemainingTimeApi {
+    Context mContext;
+    private OnResultReceived onResultReceived;
+    boolean flagProgress;
+    String TAG = getClass().getSimpleName();
+    String envelope = "";
+    private String url = "http://shop-backend.example/api.php?action=getOrderAcceptRemainTime";
+    LoadingDialog loadingDialog;
+
+    public interface OnResultReceived {
+        void onResult(String response);
+    }
+
+    public CheckRemainingTimeApi(String envelope, Context mContext, OnResultReceived onResultReceived, boolean flagProgress) {
+        this.envelope = envelope;
+        this.mContext = mContext;
+        this.onResultReceived = onResultReceived;
+        this.flagProgress = flagProgress;
+        getResponse();
+    }
+
+    public void show() {
+        if (flagProgress) {
+            loadingDialog = new LoadingDialog(mContext, "", false);
+        }
+    }
+
+    public void hide() {
+        if (flagProgress) {
+            loadingDialog.hide();
+        }
+    }
+
+    public void getResponse() {
+        show();
+        Log.e(TAG, "Url: " + url + envelope);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(500, TimeUnit.SECONDS)
+                .writeTimeout(500, TimeUnit.SECONDS)
+                .readTimeout(500, TimeUnit.SECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(url + envelope)
+                .get()
+                .addHeader("cache-control", "no-cache")
+                .addHeader("Auth", Preferences.getValue_String(mContext, "user_jwt"))
+                .build();
+
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "Error!: " + e.getMessage());
+                hide();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e(TAG, "Result: " + response.toString());
+                final String responseBody = response.body().string();
+                Log.e(TAG, "Response: " + responseBody);
+                try {
+                    final JSONObject jsonObject = new JSONObject(responseBody);
+                    if (jsonObject.has("success")) {
+                        if (jsonObject.optString("success").equals("1")) {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                public void run() {
+                                    hide();
+                                    if (onResultReceived != null)
+                                        onResultReceived.onResult(jsonObject.optString("accept_left_time_hrs"));
+
+                                }
+                            });
+
+                        } else {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                public void run() {
+                                    hide();
+                                    new DialogManager(mContext, 1, jsonObject.opt("msg").toString(), new DialogManager.OnResultReceived() {
+                                        @Override
+                                        public void onResult(int selection) {
+                                        }
+                                    });
+
+                                }
+                            });
+                        }
+                    } else {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            public void run() {
+                                hide();
+
+                                new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                    @Override
+                                    public void onResult(int selection) {
+                                    }
+                                });
+
+                            }
+                        });
+                    }
+                } catch (final JSONException e) {
+
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        public void run() {
+                            hide();
+                        }
+                    });
+                    Log.e(TAG, "JSONException e : " + e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

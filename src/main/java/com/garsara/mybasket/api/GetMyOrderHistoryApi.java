@@ -1,0 +1,220 @@
+package com.garsara.mybasket.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.garsara.mybasket.R;
+import com.garsara.mybasket.common.AppConstants;
+import com.garsara.mybasket.common.DialogManager;
+import com.garsara.mybasket.common.LoadingDialog;
+import com.garsara.mybasket.common.Preferences;
+import com.garsara.mybasket.modules.Order;
+import com.garsara.mybasket.modules.OrderItem;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetMyOrderHistoryApi {
+
+    String TAG = getClass().getSimpleName();
+
+    String envelope = "";
+
+    private String url = "http://shop-api.example/api.php?action=getMyOrdersHistory";
+
+    Context mContext;
+
+    private OnResultReceived onResultReceived;
+
+    boolean flagProgress;
+
+    LoadingDialog loadingDialog;
+
+    public GetMyOrderHistoryApi(String envelope, Context mContext, OnResultReceived onResultReceived, boolean flagProgress) {
+
+        this.envelope = envelope;
+
+        this.mContext = mContext;
+
+        this.onResultReceived = onResultReceived;
+
+        this.flagProgress = flagProgress;
+
+        getResponse();
+
+    }
+
+    public void show(){
+        if(flagProgress){
+            loadingDialog = new LoadingDialog(mContext, "",false);
+        }
+    }
+
+    public void hide(){
+        if(flagProgress){
+            loadingDialog.hide();
+        }
+    }
+
+    public void getResponse() {
+        show();
+
+        Log.e(TAG, "Url: " + url + envelope);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(500, TimeUnit.SECONDS)
+                .writeTimeout(500, TimeUnit.SECONDS)
+                .readTimeout(500, TimeUnit.SECONDS)
+                .build();
+
+        Request request = new Request.Builder()
+                .url(url + envelope)
+                .get()
+                .addHeader("cache-control", "no-cache")
+                .addHeader("Auth", Preferences.getValue_String(mContext, "user_jwt"))
+                .build();
+
+        client.newCall(request).enqueue(new Callback() {
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "Error!: " + e.getMessage());
+                hide();
+            }
+
+            @Override
+            public void onResponse(Call call, final Response response) throws IOException {
+                Log.e(TAG, "Result: " + response.toString());
+                final String responseStr = response.body().string();
+                Log.e(TAG, "Response: " + responseStr);
+
+                try {
+                    final JSONObject jsonObject = new JSONObject(responseStr);
+                    if (jsonObject.has("success")) {
+                        if (jsonObject.optString("success").equals("1")) {
+
+                            JSONArray jsonResultArray = jsonObject.getJSONArray("result");
+                            if (jsonResultArray.length() > 0) {
+                                AppConstants.myOrderHistoryArrayList.clear();
+                                for (int i = 0; i < jsonResultArray.length(); i++) {
+                                    JSONObject jsonObject1 = jsonResultArray.getJSONObject(i);
+                                    Order order = new Order();
+                                    order.setOrder_id(jsonObject1.optString("order_id"));
+                                    order.setUser_id(jsonObject1.optString("user_id"));
+                                    order.setGrocery_id(jsonObject1.optString("grocery_id"));
+                                    order.setOrder_number(jsonObject1.optString("order_number"));
+                                    order.setLocation_flag(jsonObject1.optString("location_flag"));
+                                    order.setOther_location(jsonObject1.optString("other_location"));
+                                    order.setOther_latitude(jsonObject1.optString("other_latitude"));
+                                    order.setOther_latitude(jsonObject1.optString("other_longitude"));
+                                    order.setOther_mobile_number(jsonObject1.optString("other_mobile_number"));
+                                    order.setOrder_status(jsonObject1.optString("order_status"));
+                                    order.setName(jsonObject1.optString("name"));
+                                    order.setLatitude(jsonObject1.optString("latitude"));
+                                    order.setLongitude(jsonObject1.optString("longitude"));
+                                    order.setMobile_number(jsonObject1.optString("mobile_number"));
+                                    order.setDelivery_charge(jsonObject1.optString("delivery_charge"));
+                                    order.setCrt_date(jsonObject1.optString("crt_date"));
+                                    order.setTime(jsonObject1.optString("time"));
+
+                                    if (jsonObject1.has("profile_pic")) {
+                                        order.setProfile_pic(jsonObject1.optString("profile_pic"));
+                                    } else {
+                                        order.setProfile_pic("");
+                                    }
+
+                                    if (jsonObject1.has("products")) {
+                                        JSONArray jsonProductsArray = jsonObject1.getJSONArray("products");
+                                        if (jsonProductsArray.length() > 0) {
+                                            ArrayList<OrderItem> orderItemArrayList = new ArrayList<>();
+                                            for (int j = 0; j < jsonProductsArray.length(); j++) {
+                                                JSONObject jsonProductsObject = jsonProductsArray.getJSONObject(j);
+                                                OrderItem orderItem = new OrderItem();
+                                                orderItem.setId(new SimpleDateFormat("ddMMyyHHmmss").format(Calendar.getInstance().getTime()));
+                                                orderItem.setOrder_products_id(jsonProductsObject.optString("order_products_id"));
+                                                orderItem.setOrder_id(jsonProductsObject.optString("order_id"));
+                                                orderItem.setProduct_name(jsonProductsObject.optString("product_name"));
+                                                orderItem.setProduct_price(jsonProductsObject.optString("product_price"));
+                                                orderItem.setProduct_size(jsonProductsObject.optString("product_size"));
+                                                orderItem.setProduct_qty(jsonProductsObject.optString("product_qty"));
+                                                orderItem.setStore_verify_flag(jsonProductsObject.optString("store_verify_flag"));
+
+                                                orderItemArrayList.add(orderItem);
+                                            }
+                                            order.setOrderItemArrayList(orderItemArrayList);
+                                        }
+                                    }
+
+                                    AppConstants.myOrderHistoryArrayList.add(order);
+                                }
+                                Log.e(TAG, "Size : " + AppConstants.myOrderHistoryArrayList.size());
+
+                                Preferences.saveLanguagesArrayList(mContext, "LANGUAGES_ARRAY_LIST", AppConstants.languageArrayList);
+
+                            }
+
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hide();
+                                    onResultReceived.onResult(response.toString());
+                                }
+                            });
+
+                        } else {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hide();
+                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.opt("msg").toString()), new DialogManager.OnResultReceived() {
+                                        @Override
+                                        public void onResult(int buttonNumber) {
+                                        }
+                                    });
+                                }
+                            });
+                        }
+                    } else {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hide();
+                                new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                    @Override
+                                    public void onResult(int buttonNumber) {
+                                    }
+                                });
+                            }
+                        });
+                    }
+                } catch (final JSONException e) {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                        }
+                    });
+                    Log.e(TAG, "JSONException e : " + e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public interface OnResultReceived {
+        void onResult(String result);
+    }
+}

@@ -1,0 +1,210 @@
+package com.garsara.mybasket.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garsara.mybasket.GMainActivity;
+import com.garsara.mybasket.R;
+import com.garsara.mybasket.adpter.OrderHistoryAdapter;
+import com.garsara.mybasket.api.GetOrderHistoryApi;
+import com.garsara.mybasket.common.AppConstants;
+import com.garsara.mybasket.common.Preferences;
+import com.garsara.mybasket.common.UINotifierOrderHistory;
+import com.garsara.mybasket.common.Utils;
+import com.garsara.mybasket.databinding.FragOrderHistoryBinding;
+
+/**
+ * Lists past orders from the shared AppConstants.orderHistoryArrayList. It registers itself in
+ * Utils so that loadFragData and notifyData can be called from outside.
+ */
+public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory {
+
+    OrderHistoryAdapter adapter;
+    FragOrderHistoryBinding binding;
+    View rootView;
+    String TAG = getClass().getSimpleName();
+    boolean flagLoading = true;
+    /**
+     * pageCount grows by limit each time the end of the list is reached: 0, 20, 40. flagLoading
+     * allows only one page request at a time.
+     */
+    int pastVisibleItems, visibleItemCount, totalItemCount, pageCount = 0, limit = 20;
+    LinearLayoutManager mLayoutManager;
+
+    public static Fragment newInstance(String text) {
+        Fragment fragment = new OrderHistoryFrag();
+        Bundle args = new Bundle();
+        args.putString("android.arg.text", text);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Binds to rootView, which onCreateView sets. The binding must exist before initView and
+        // before the listeners below.
+        binding = FragOrderHistoryBinding.bind(rootView);
+
+        initView();
+
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+
+
+                visibleItemCount = mLayoutManager.getChildCount();
+                totalItemCount = mLayoutManager.getItemCount();
+                pastVisibleItems = ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
+                if (flagLoading) {
+                    // This fires when the last item is on screen. For example, 5 visible rows
+                    // starting at position 15 of 20 give 20 >= 20. flagLoading is cleared first,
+                    // so further scroll events start no second request until the result sets it
+                    // again.
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        pageCount = pageCount + limit;
+                        flagLoading = false;
+                        loadMoreData();
+
+                        // Do pagination.. i.e. fetch new data
+
+                    } else {
+                        Log.e(TAG, "No Record found");
+                    }
+
+
+                }
+
+
+            }
+        });
+
+        // Empties the shared list and notifies the adapter before reloading, so the view does not
+        // keep rows the list no longer holds.
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                AppConstants.orderHistoryArrayList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                loadFragData(false);
+            }
+        });
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.frag_order_history, container, false);
+        // Utils keeps one receiver, and the most recently created view replaces the previous one.
+        Utils.uiNotifierOrderHistory = OrderHistoryFrag.this;
+        return rootView;
+    }
+
+    private void initView() {
+        mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setSmoothScrollbarEnabled(true);
+        mLayoutManager.setRecycleChildrenOnDetach(true);
+
+        binding.recyclerView.setLayoutManager(mLayoutManager);
+        binding.relLoadMore.setVisibility(View.GONE);
+    }
+
+
+    private void loadMoreData() {
+        Log.e(TAG, "loadMoreData(){..}");
+        binding.relLoadMore.setVisibility(View.VISIBLE);
+        if (AppConstants.isNetworkAvailable(GMainActivity.getActivity())) {
+
+            String more_data = "&language_id=" + Preferences.getValue_String(getActivity(), "language_id");
+            more_data = more_data + AppConstants.getIdentity(getActivity());
+            new GetOrderHistoryApi(more_data, getActivity(), new GetOrderHistoryApi.OnResultReceived() {
+                @Override
+                public void onResult(String result) {
+
+                    // Only resetDataFlag's answer for this result and limit re-enables paging.
+                    flagLoading = AppConstants.resetDataFlag(result, limit);
+                    binding.relLoadMore.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
+                }
+            }, false);
+        }
+    }
+
+    @Override
+    public void loadFragData(boolean isRefresh) {
+        Log.e(TAG, "loadFragData(){..}");
+        if (AppConstants.isNetworkAvailable(GMainActivity.getActivity())) {
+
+            // A full load restarts paging and empties the shared list before the request.
+            pageCount = 0;
+            AppConstants.orderHistoryArrayList.clear();
+
+            // Full loads and page loads send the same language_id and identity parameters.
+            String data = "&language_id=" + Preferences.getValue_String(getActivity(), "language_id");
+            data = data + AppConstants.getIdentity(getActivity());
+
+            new GetOrderHistoryApi(data, getActivity(), new GetOrderHistoryApi.OnResultReceived() {
+                @Override
+                public void onResult(String result) {
+
+                    flagLoading = AppConstants.resetDataFlag(result, limit);
+
+                    binding.swipeRefresh.setRefreshing(false);
+
+                    if (AppConstants.orderHistoryArrayList.size() > 0) {
+                        binding.relNoRecord.setVisibility(View.GONE);
+
+                        // Unlike current orders, a new adapter is built and set on every non-empty
+                        // result.
+                        adapter = new OrderHistoryAdapter(getActivity(), AppConstants.orderHistoryArrayList);
+                        binding.recyclerView.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        binding.relNoRecord.setVisibility(View.VISIBLE);
+                    }
+                }
+            }, isRefresh);
+        }
+    }
+
+    @Override
+    public void notifyData() {
+        Log.e(TAG, "notifyData(){..}");
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            if (AppConstants.orderHistoryArrayList.size() > 0) {
+                binding.relNoRecord.setVisibility(View.GONE);
+            } else {
+                binding.relNoRecord.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (AppConstants.orderHistoryArrayList.size() > 0) {
+                binding.relNoRecord.setVisibility(View.GONE);
+                adapter = new OrderHistoryAdapter(getActivity(), AppConstants.orderHistoryArrayList);
+                binding.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+            } else {
+                binding.relNoRecord.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}
