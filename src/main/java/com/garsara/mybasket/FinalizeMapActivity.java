@@ -57,6 +57,8 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // DeliveryProcessMapActivity reuses only the map and the route, and sets up its own screen
+        if (this instanceof DeliveryProcessMapActivity) return;
         binding = DataBindingUtil.setContentView(FinalizeMapActivity.this
                 , R.layout.activity_finalize_map);
         getWindow().getDecorView().setLayoutDirection(AppConstants.getAlignmentView(FinalizeMapActivity.this));

@@ -1,0 +1,136 @@
+package com.garsara.mybasket.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.garsara.mybasket.R;
+import com.garsara.mybasket.common.AppConstants;
+import com.garsara.mybasket.common.DialogManager;
+import com.garsara.mybasket.common.LoadingDialog;
+import com.garsara.mybasket.common.WebServices;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SentSmsFromServerApi {
+    String TAG = getClass().getSimpleName();
+    private String url = "http://shop-api.example/api.php?action=sendOTP";
+    String envelope = "";
+    Context mContext;
+    boolean flagProgress;
+    LoadingDialog loadingDialog;
+    private OnResultReceived onResultReceived;
+
+    public SentSmsFromServerApi(String envelope, Context mContext, OnResultReceived onResultReceived, boolean flagProgress){
+        this.envelope = envelope;
+        this.mContext = mContext;
+        this.onResultReceived = onResultReceived;
+        this.flagProgress = flagProgress;
+        getResponse();
+    }
+
+    public void show(){
+        if (flagProgress)
+            loadingDialog = new LoadingDialog(mContext, "", false);
+    }
+
+    public void hide(){
+        if (flagProgress)
+            loadingDialog.hide();
+    }
+
+    public void getResponse(){
+        show();
+        Log.e(TAG, "Url: "+url+envelope);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .build();
+        Request request = new Request.Builder()
+                .url(url+envelope)
+                .get()
+                .addHeader("cache-control", "no-cache")
+                .addHeader("Auth", WebServices.COMMON_JWT)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, "Error!: " + e.getMessage());
+                hide();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e(TAG, "Result: " + response.toString());
+
+                // Read data in the worker thread
+                final String res = response.body().string();
+                Log.e(TAG, "Response: " + res);
+                try {
+                    final JSONObject jsonObject = new JSONObject(res);
+                    if (jsonObject.has("success")) {
+                        if (jsonObject.optString("success").equals("1")) {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hide();
+                                    if (onResultReceived != null)
+                                        onResultReceived.onResult(res);
+                                }
+                            });
+                        } else {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hide();
+                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.optString("msg")), new DialogManager.OnResultReceived() {
+                                        @Override
+                                        public void onResult(int respoancecode) {
+                                        }
+                                    });
+                                }
+                            });
+                        }
+                    } else {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hide();
+                                new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                    @Override
+                                    public void onResult(int respoancecode) {
+                                    }
+                                });
+                            }
+                        });
+                    }
+                } catch (JSONException e) {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                        }
+                    });
+                    Log.e(TAG, "JSONException e : " + e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public interface OnResultReceived {
+        void onResult(String response);
+    }
+}

@@ -1,0 +1,132 @@
+package com.garsara.mybasket.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garsara.mybasket.R;
+
+/**
+ * Binding for dialog_select_language: a title, the list of languages and the submit button.
+ */
+public class DialogSelectLanguageBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView recyclerLanguage;
+    @NonNull
+    public final TextView tvSubmit;
+    @NonNull
+    public final TextView tvTitle;
+    /**
+     * Every bit is set at the start, so hasPendingBindings is true right after construction.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.recyclerLanguage, 2);
+        sViewsWithIds.put(R.id.tvSubmit, 3);
+    }
+
+    public DialogSelectLanguageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // No observed fields are registered, so onFieldChange has nothing to report.
+        super(bindingComponent, root, 0);
+        // 4 slots: the root at 0 and the id views after it.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerLanguage = (RecyclerView) bindings[2];
+        this.tvSubmit = (TextView) bindings[3];
+        this.tvTitle = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags, since no view in this layout takes a bound value.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables; any id is accepted and nothing is stored.
+        return true;
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogSelectLanguageBinding) DataBindingUtil.<DialogSelectLanguageBinding>inflate(inflater, R.layout.dialog_select_language, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_select_language, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSelectLanguageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only the root of dialog_select_language carries this tag; any other tag, null included, throws.
+        if ("layout/dialog_select_language_0".equals(view.getTag())) {
+            return new DialogSelectLanguageBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,127 @@
+package com.garsara.mybasket.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garsara.mybasket.R;
+
+/**
+ * Binding for dialog_single_action: a message with one button.
+ */
+public class DialogSingleActionBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvDialogMsg;
+    @NonNull
+    public final TextView tvSingleAction;
+    /**
+     * Every bit is set at the start, so hasPendingBindings is true right after construction.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.tvDialogMsg, 1);
+        sViewsWithIds.put(R.id.tvSingleAction, 2);
+    }
+
+    public DialogSingleActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // No observed fields are registered, so onFieldChange has nothing to report.
+        super(bindingComponent, root, 0);
+        // 3 slots: the root at 0 and the id views after it.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvDialogMsg = (TextView) bindings[1];
+        this.tvSingleAction = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flags, since no view in this layout takes a bound value.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables; any id is accepted and nothing is stored.
+        return true;
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DialogSingleActionBinding) DataBindingUtil.<DialogSingleActionBinding>inflate(inflater, R.layout.dialog_single_action, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.dialog_single_action, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogSingleActionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only the root of dialog_single_action carries this tag; any other tag, null included, throws.
+        if ("layout/dialog_single_action_0".equals(view.getTag())) {
+            return new DialogSingleActionBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.location.LocationSettingsResult.
+ * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public class LocationSettingsResult implements Result {
+    private final Status status;
+
+    LocationSettingsResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google Play services' com.google.android.gms.maps.CameraUpdateFactory (play-services-maps).
+ * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
+ * There are no map tiles here, so newLatLngBounds centres the camera on the bounds and keeps its zoom.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, null);
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(null, zoom);
+    }
+
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(bounds.getCenter(), null);
+    }
+}
