@@ -232,7 +232,7 @@ final class Backend {
                 if (!(rating >= 1 && rating <= 5))
                     return fail("msg_invalid_rating");
                 order.rating = rating;
-                order.comment = q.get("comment");
+                order.comment = q.form("comment");
                 return ok("msg_feedback_sent");
         }
         return fail("msg_unknown_action");
