@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garsara.mybasket.api.GetLabelsApi;
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.Preferences;
 
@@ -59,5 +60,21 @@ public class SplashActivityTest extends JobBase {
         settle(4100);
         assertEquals(CMainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredLanguageIsTheSelectedOneAndNoPickerShows() {
+        Preferences.setValue(RuntimeEnvironment.getApplication(), "LANGUAGE_CODE", "txt_arb");
+        start(SplashActivity.class);
+        waitUntil("the languages", () -> AppConstants.languageArrayList.size() == 2 && AppConstants.languageArrayList.get(1).isSelect());
+        assertTrue(!AppConstants.languageArrayList.get(0).isSelect());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void aRefusedLabelRequestShowsTheServersMessage() {
+        SplashActivity splash = start(SplashActivity.class);
+        new GetLabelsApi("&language=txt_xx&language_id=99", splash, str -> {}, false);
+        assertEquals("Language not found.", dialogMessage());
     }
 }
