@@ -14,10 +14,12 @@ import com.garsara.mybasket.databinding.ActivityGmainBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** The mapper's tag rules, on the app's real layouts. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class DataBinderMapperImplTest {
     private final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 

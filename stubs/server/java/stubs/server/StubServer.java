@@ -42,7 +42,7 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         startOnce();
-        System.out.println("Stub server listening on 127.0.0.1, http " + port("stub.httpPort", 80)
+        System.out.println("Stub server listening on " + ip() + ", http " + port("stub.httpPort", 80)
                 + ", https " + port("stub.httpsPort", 443));
         Thread.currentThread().join();
     }
@@ -64,10 +64,10 @@ public class StubServer {
                 thread.setDaemon(true);
                 return thread;
             });
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port("stub.httpPort", 80)), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip(), port("stub.httpPort", 80)), 0);
             http.createContext("/", handler);
             http.setExecutor(pool);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port("stub.httpsPort", 443)), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip(), port("stub.httpsPort", 443)), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", handler);
             https.setExecutor(pool);
@@ -92,6 +92,11 @@ public class StubServer {
                 text = line.substring(tab + 1);
         }
         return text;
+    }
+
+    /** The loopback address that the hosts file gives the app's hosts. */
+    private static String ip() {
+        return System.getProperty("stub.ip", "127.0.0.1");
     }
 
     static Path outbox() {

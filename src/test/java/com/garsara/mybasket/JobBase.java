@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -34,6 +35,7 @@ import stubs.server.StubServer;
  * looper and the OkHttp threads are let run.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class JobBase {
     protected static final long WAIT_MS = 10000;

@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the callers rely on in Preferences and DialogManager. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class CommonTest {
     private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final List<Integer> results = new ArrayList<>();
