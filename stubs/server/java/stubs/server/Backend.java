@@ -240,7 +240,8 @@ final class Backend {
 
     private JsonObject sendOtp(String number) {
         String mobile = mobile(number);
-        if (!mobile.matches("5\\d{8}"))
+        // The SMS gateway takes the number in ASCII digits only
+        if (!number.matches("(966)?5[0-9]{8}"))
             return fail("txt_validation_enter_valid_mobile");
         String otp = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         otps.put(mobile, otp);

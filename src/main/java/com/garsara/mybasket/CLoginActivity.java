@@ -136,7 +136,7 @@ public class CLoginActivity extends AppCompatActivity {
         } else if (binding.edtMobile.getText().toString().length() != 9) {
             flag = false;
             msg = (String)AppConstants.baseWords.get("txt_validation_enter_valid_mobile");
-        }else if(binding.edtMobile.getText().toString().startsWith("5")){
+        }else if(arabicToDecimal(binding.edtMobile.getText().toString()).startsWith("5")){
             // valid mobile number
         } else{
             msg = (String)AppConstants.baseWords.get("txt_validation_enter_valid_mobile");

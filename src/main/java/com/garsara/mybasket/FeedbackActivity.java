@@ -77,6 +77,9 @@ public class FeedbackActivity extends AppCompatActivity {
     private void setLabels() {
         binding.tvLblOrderNumber.setText(AppConstants.baseWords.get("lbl_order_number_text"));
         binding.btnSend.setText(AppConstants.baseWords.get("btn_send_text"));
+        binding.tvRateUs.setText(AppConstants.baseWords.get("lbl_rate_us_text"));
+        binding.edtComment.setHint(AppConstants.baseWords.get("text_hint_comment"));
+        binding.tvSkip.setText(AppConstants.baseWords.get("btn_skip_text"));
     }
 
     private void setScreenData() {

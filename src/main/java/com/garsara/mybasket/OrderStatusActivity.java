@@ -216,7 +216,7 @@ public class OrderStatusActivity extends AppCompatActivity {
             binding.relOrderLocation.setVisibility(View.GONE);
             binding.relOrder.setVisibility(View.VISIBLE);
 
-            binding.tvLblOrderNumber1.setText(order.getOrder_number());
+            binding.tvOrderNumber1.setText(order.getOrder_number());
         }
     }
 

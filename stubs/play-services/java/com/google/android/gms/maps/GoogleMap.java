@@ -5,7 +5,8 @@
  * Marker.showInfoWindow shows the view from the app's InfoWindowAdapter (getInfoWindow, else
  * getInfoContents; nothing when both give null) inside the MapFragment's view. As on a device the window
  * is one picture: it takes every touch, and a click on it calls OnInfoWindowClickListener.onInfoWindowClick.
- * One window shows at a time. getMarkers() is an addition for the host and tests: the markers on the map.
+ * One window shows at a time. getMarkers() and getPolylines() are additions for the host and tests: the
+ * markers and lines on the map.
  */
 package com.google.android.gms.maps;
 
@@ -43,6 +44,11 @@ public class GoogleMap {
 
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
+    }
+
+    /** An addition for the host and tests, as getMarkers(): the lines on the map. */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(polylines);
     }
 
     public Marker addMarker(MarkerOptions options) {

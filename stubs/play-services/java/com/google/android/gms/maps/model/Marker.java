@@ -2,11 +2,13 @@
  * Stand-in for Google Play services' com.google.android.gms.maps.model.Marker (play-services-maps).
  * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
  * A marker keeps what its MarkerOptions held when it was added; its icon is decoded then with the map's
- * resources. The map that made it (GoogleMap.addMarker) shows and hides its info window.
+ * resources. The map that made it (GoogleMap.addMarker) shows and hides its info window. getIcon() is an
+ * addition for the host and tests.
  */
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 public abstract class Marker {
     private final LatLng position;
@@ -33,6 +35,11 @@ public abstract class Marker {
 
     public String getSnippet() {
         return snippet;
+    }
+
+    /** An addition for the host and tests: the icon as the map shows it (null without one). */
+    public Bitmap getIcon() {
+        return icon == null ? null : icon.bitmap;
     }
 
     public abstract void showInfoWindow();

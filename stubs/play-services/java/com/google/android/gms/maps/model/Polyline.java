@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.maps.model.Polyline (play-services-maps).
  * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
- * A line on the map: what its PolylineOptions held when GoogleMap.addPolyline made it.
+ * A line on the map: what its PolylineOptions held when GoogleMap.addPolyline made it. getPoints() is an
+ * addition for the host and tests.
  */
 package com.google.android.gms.maps.model;
 
@@ -17,5 +18,10 @@ public final class Polyline {
         points = new ArrayList<>(options.points);
         width = options.width;
         color = options.color;
+    }
+
+    /** An addition for the host and tests: the line's points. */
+    public List<LatLng> getPoints() {
+        return points;
     }
 }
