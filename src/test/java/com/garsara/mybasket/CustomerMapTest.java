@@ -1,0 +1,228 @@
+package com.garsara.mybasket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garsara.mybasket.common.AppConstants;
+import com.garsara.mybasket.common.WebServices;
+import com.google.android.gms.maps.model.Marker;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** J4 (home map with nearby stores) and J5 (the customer drawer), and the active-flag rules of the markers. */
+public class CustomerMapTest extends JobBase {
+    private static final Random RANDOM = new Random();
+
+    /** A point of its own for each test, far from other tests' stores (the server lives as long as the JVM). */
+    static double[] somewhere() {
+        return new double[]{-40 + RANDOM.nextInt(8000) / 100.0, -170 + RANDOM.nextInt(34000) / 100.0};
+    }
+
+    /** Server fixture: a store registered as GRegisterActivity sends it (multipart with its logo), then closed by its own token if asked. */
+    static String store(String name, double latitude, double longitude, boolean open) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String query = String.format(Locale.ROOT, "&name=Owner&username=%s&grocery_name=%s&email=%s@shop.sa&mobile_number=512345678"
+                + "&password=secret1&location=%s%%20street&latitude=%s&longitude=%s", name, name, name, name, latitude, longitude);
+        RequestBody logo = RequestBody.create(MediaType.parse("image/png"), Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
+        Request register = new Request.Builder().url("http://shop-api.example/api.php?action=groceryRegister" + query)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("profile_pic", "logo.png", logo).build())
+                .addHeader("Auth", WebServices.COMMON_JWT).build();
+        String id = new JSONObject(body(client, register)).getJSONObject("result").getString("grocery_id");
+        if (!open) {
+            Request close = new Request.Builder().url("https://shop-api.example/api.php?action=changeGroceryStatus&language_id=1&active_status=0")
+                    .addHeader("Auth", WebServices.generateJwt(RuntimeEnvironment.getApplication(), id)).build();
+            assertEquals("1", new JSONObject(body(client, close)).getString("success"));
+        }
+        return id;
+    }
+
+    private static String body(OkHttpClient client, Request request) throws IOException {
+        try (Response response = client.newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The device: location permission granted, GPS on, and its position (a new fix if it already has one). */
+    static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** English labels as the first start fetches them; the login screen that follows. */
+    static CLoginActivity labels() {
+        start(SplashActivity.class);
+        SplashActivityTest.pickLanguage(0);
+        return follow(CLoginActivity.class);
+    }
+
+    /** A new customer signs in as the app joins it (login, OTP read from the SMS, registration); the home map that opens. */
+    static CMainActivity signIn() throws IOException {
+        String mobile = "5" + (10000000 + RANDOM.nextInt(90000000));
+        CLoginActivity login = labels();
+        type(login.findViewById(R.id.edtMobile), mobile);
+        click(login.findViewById(R.id.imgLogin));
+        pressOk();
+        OTPActivity otp = follow(OTPActivity.class);
+        Matcher code = Pattern.compile("(\\d{4})$").matcher(StubServer.lastSms(mobile));
+        assertTrue(code.find());
+        type(otp.findViewById(R.id.edtOtp), code.group(1));
+        click(otp.findViewById(R.id.btnSubmit));
+        CRegisterActivity register = follow(CRegisterActivity.class);
+        type(register.findViewById(R.id.edtName), "Sara");
+        type(register.findViewById(R.id.edtEmail), "sara" + mobile + "@mail.sa");
+        click(register.findViewById(R.id.btnRegister));
+        return follow(CMainActivity.class);
+    }
+
+    static List<Marker> markers(CMainActivity main, int count) {
+        waitUntil(count + " markers", () -> main.map != null && main.map.getMarkers().size() == count);
+        return main.map.getMarkers();
+    }
+
+    /** Whether the marker shows green (else red) to a person: its pixel a third down the middle. */
+    private static boolean green(Marker marker) {
+        int pixel = marker.getIcon().getPixel(marker.getIcon().getWidth() / 2, marker.getIcon().getHeight() / 3);
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.green(pixel) - Color.red(pixel)) > 50);
+        return Color.green(pixel) > Color.red(pixel);
+    }
+
+    /** Frames drawn as the screen would draw them, so the drawer slides open. */
+    static void slide(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            decor.draw(canvas);
+        }
+        settle(100);
+    }
+
+    @Test
+    public void nearbyStoresShowAsMarkersAndAnOpenStoresWindowOpensTheOrderScreen() throws Exception {
+        double[] here = somewhere();
+        store("Fresh" + RANDOM.nextInt(1000000), here[0] + 0.01, here[1], true);
+        String closed = store("Night" + RANDOM.nextInt(1000000), here[0] + 0.02, here[1], false);
+        deviceAt(here[0], here[1]);
+        CMainActivity main = signIn();
+        List<Marker> markers = markers(main, 2);
+        assertTrue(markers.get(0).getTitle().startsWith("Fresh"));
+
+        markers.get(0).showInfoWindow();
+        String window = texts(((ViewGroup) main.mapFragment.getView()).getChildAt(0));
+        assertTrue(window, window.contains(markers.get(0).getTitle()) && window.contains("street")
+                && window.contains(AppConstants.baseWords.get("lbl_order_title_text")));
+        waitUntil("the store's logo", () -> ((ImageView) main.findViewById(R.id.imgGroceryLogo)).getDrawable() != null);
+        click(((ViewGroup) main.mapFragment.getView()).getChildAt(0));
+        PlaceOrderActivity order = follow(PlaceOrderActivity.class);
+        assertEquals(0, AppConstants.groceryPos);
+        order.finish();
+
+        // The device moves to another store's neighbourhood: refresh fetches there.
+        double[] there = somewhere();
+        store("Corner" + RANDOM.nextInt(1000000), there[0], there[1] + 0.01, true);
+        deviceAt(there[0], there[1]);
+        settle(1500);
+        click(main.findViewById(R.id.imgOption));
+        waitUntil("the new neighbourhood's store", () -> main.map.getMarkers().size() == 1
+                && main.map.getMarkers().get(0).getTitle().startsWith("Corner"));
+    }
+
+    @Test
+    public void theActiveFlagGivesTheMarkerColourAndWhetherItsWindowOpensAnOrder() throws Exception {
+        double[] here = somewhere();
+        store("Open" + RANDOM.nextInt(1000000), here[0] + 0.01, here[1], true);
+        store("Shut" + RANDOM.nextInt(1000000), here[0] - 0.02, here[1], false);
+        deviceAt(here[0], here[1]);
+        CMainActivity main = signIn();
+        List<Marker> markers = markers(main, 2);
+        assertTrue(green(markers.get(0)));
+        assertTrue(!green(markers.get(1)));
+
+        markers.get(1).showInfoWindow();
+        View window = ((ViewGroup) main.mapFragment.getView()).getChildAt(0);
+        assertEquals(Color.parseColor("#666666"), ((ColorDrawable) window.findViewById(R.id.btnOrder).getBackground()).getColor());
+        click(window);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        markers.get(0).showInfoWindow();
+        window = ((ViewGroup) main.mapFragment.getView()).getChildAt(0);
+        assertEquals(Color.parseColor("#D3FF3E"), ((ColorDrawable) window.findViewById(R.id.btnOrder).getBackground()).getColor());
+    }
+
+    @Test
+    public void theDrawerOpensOrdersAndHistoryChangesTheLanguageAndLogsOut() throws Exception {
+        double[] here = somewhere();
+        deviceAt(here[0], here[1]);
+        CMainActivity main = signIn();
+        click(main.findViewById(R.id.imgBack));
+        slide(main);
+        assertTrue(texts(main.findViewById(R.id.drawer)).contains("Sara"));
+        click(main.findViewById(R.id.relMyOrder));
+        follow(MyOrderActivity.class).finish();
+        click(main.findViewById(R.id.relMyOrderHistory));
+        follow(MyOrderHistory.class).finish();
+
+        click(main.findViewById(R.id.relChangeLanguage));
+        SplashActivityTest.pickLanguage(1);
+        follow(SplashActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("txt_arb", pref("LANGUAGE_CODE"));
+        assertTrue(AppConstants.baseWords.get("text_menu_logout").matches(".*[\\u0600-\\u06FF].*"));
+
+        settle(4100);
+        main = follow(CMainActivity.class);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
+        assertEquals(AppConstants.baseWords.get("text_menu_logout"), ((TextView) main.findViewById(R.id.tvLogout)).getText().toString());
+        click(main.findViewById(R.id.imgBack));
+        slide(main);
+        click(main.findViewById(R.id.relLogout));
+        follow(CLoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("", pref("SESSION"));
+    }
+}
