@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.WebServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import java.io.IOException;
@@ -170,6 +172,12 @@ public class CustomerMapTest extends JobBase {
         click(main.findViewById(R.id.imgOption));
         waitUntil("the new neighbourhood's store", () -> main.map.getMarkers().size() == 1
                 && main.map.getMarkers().get(0).getTitle().startsWith("Corner"));
+
+        // The person pans the map away; my-location brings it back to the device.
+        main.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(0, 0)));
+        click(main.binding.imgCurrentLocation);
+        assertEquals(there[0], main.map.getCameraTarget().latitude, 1e-6);
+        assertEquals(there[1], main.map.getCameraTarget().longitude, 1e-6);
     }
 
     @Test

@@ -5,8 +5,8 @@
  * Marker.showInfoWindow shows the view from the app's InfoWindowAdapter (getInfoWindow, else
  * getInfoContents; nothing when both give null) inside the MapFragment's view. As on a device the window
  * is one picture: it takes every touch, and a click on it calls OnInfoWindowClickListener.onInfoWindowClick.
- * One window shows at a time. getMarkers() and getPolylines() are additions for the host and tests: the
- * markers and lines on the map.
+ * One window shows at a time. getMarkers(), getPolylines() and getCameraTarget() are additions for the host and
+ * tests: the markers and lines on the map, and where the camera points.
  */
 package com.google.android.gms.maps;
 
@@ -49,6 +49,11 @@ public class GoogleMap {
     /** An addition for the host and tests, as getMarkers(): the lines on the map. */
     public List<Polyline> getPolylines() {
         return Collections.unmodifiableList(polylines);
+    }
+
+    /** An addition for the host and tests, as getMarkers(): where the camera points. */
+    public LatLng getCameraTarget() {
+        return cameraTarget;
     }
 
     public Marker addMarker(MarkerOptions options) {
