@@ -27,20 +27,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
@@ -61,13 +55,7 @@ public class CustomerMapTest extends JobBase {
     /** Server fixture: a store registered as GRegisterActivity sends it (multipart with its logo), then closed by its own token if asked. */
     static String store(String name, double latitude, double longitude, boolean open) throws Exception {
         OkHttpClient client = new OkHttpClient();
-        String query = String.format(Locale.ROOT, "&name=Owner&username=%s&grocery_name=%s&email=%s@shop.sa&mobile_number=512345678"
-                + "&password=secret1&location=%s%%20street&latitude=%s&longitude=%s", name, name, name, name, latitude, longitude);
-        RequestBody logo = RequestBody.create(MediaType.parse("image/png"), Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
-        Request register = new Request.Builder().url("http://shop-api.example/api.php?action=groceryRegister" + query)
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("profile_pic", "logo.png", logo).build())
-                .addHeader("Auth", WebServices.COMMON_JWT).build();
-        String id = new JSONObject(body(client, register)).getJSONObject("result").getString("grocery_id");
+        String id = groceryRegistered(name, "secret1", name, latitude, longitude);
         if (!open) {
             Request close = new Request.Builder().url("https://shop-api.example/api.php?action=changeGroceryStatus&language_id=1&active_status=0")
                     .addHeader("Auth", WebServices.generateJwt(RuntimeEnvironment.getApplication(), id)).build();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,15 +17,12 @@ import com.garsara.mybasket.api.SentSmsFromServerApi;
 import com.garsara.mybasket.api.VerifyOtpApi;
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.Preferences;
-import com.garsara.mybasket.common.WebServices;
 import com.garsara.mybasket.fcm.MyFirebaseMessagingService;
 import com.garsara.mybasket.modules.Order;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -64,10 +59,7 @@ public abstract class CustomerOrderBase extends JobBase {
 
         String username = "grocer" + (++serial);
         groceryName = "Shop " + username;
-        JSONObject registered = server("groceryRegister&name=Owner&username=" + username + "&grocery_name=Shop%20" + username
-                + "&email=" + username + "@example.com&mobile_number=5" + serial + "&password=pw" + serial
-                + "&location=Olaya%20Street&latitude=" + LAT + "&longitude=" + LNG, WebServices.COMMON_JWT, logo());
-        groceryId = registered.getJSONObject("result").getString("grocery_id");
+        groceryId = groceryRegistered(username, "pw" + serial, groceryName, LAT, LNG);
         boolean[] done = {false, false, false};
         new LoginGroceryApi("&username=" + username + "&password=pw" + serial, host, result -> done[0] = true, false);
         waitUntil("the grocery's login", () -> done[0]);
@@ -177,15 +169,6 @@ public abstract class CustomerOrderBase extends JobBase {
         try (okhttp3.Response response = new OkHttpClient().newCall(body == null ? request.get().build() : request.post(body).build()).execute()) {
             return new JSONObject(response.body().string());
         }
-    }
-
-    private static RequestBody logo() {
-        Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(30, 140, 60));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("profile_pic", "logo.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
     }
 
     private static String sms(String mobile) {

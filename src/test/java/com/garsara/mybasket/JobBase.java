@@ -14,10 +14,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garsara.mybasket.common.Preferences;
+import com.garsara.mybasket.common.WebServices;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,5 +151,21 @@ public abstract class JobBase {
 
     protected static String pref(String key) {
         return Preferences.getValue_String(RuntimeEnvironment.getApplication(), key);
+    }
+
+    /**
+     * Server fixture: a grocery registered as the registration form posts it (the fields in the query, the logo as a
+     * multipart file), located at "name street"; its grocery_id.
+     */
+    protected static String groceryRegistered(String username, String password, String groceryName, double latitude, double longitude) throws Exception {
+        String query = String.format(Locale.ROOT, "&name=Owner&username=%s&grocery_name=%s&email=%s@example.com&mobile_number=512345678"
+                + "&password=%s&location=%s street&latitude=%s&longitude=%s", username, groceryName, username, password, groceryName, latitude, longitude);
+        RequestBody logo = RequestBody.create(MediaType.parse("image/png"), Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
+        Request register = new Request.Builder().url("http://shop-api.example/api.php?action=groceryRegister" + query)
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("profile_pic", "logo.png", logo).build())
+                .addHeader("Auth", WebServices.COMMON_JWT).build();
+        try (Response response = new OkHttpClient().newCall(register).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("result").getString("grocery_id");
+        }
     }
 }
