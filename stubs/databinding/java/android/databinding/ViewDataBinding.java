@@ -20,7 +20,6 @@ public abstract class ViewDataBinding {
     private final View mRoot;
     /* An included binding leaves its rebinding to the binding that holds it */
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind = false;
 
     private final Runnable mRebindRunnable = new Runnable() {
@@ -56,11 +55,10 @@ public abstract class ViewDataBinding {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /**
-     * Marks the root view as bound: DataBindingUtil.bind gives this binding back for it.
+     * Marks the root view as bound.
      */
     protected void setRootTag(View view) {
         view.setTag(this);

@@ -42,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class Backend {
 
-    static final String SECRET = "mybasket-stub-secret";
+    static final String SECRET = "mybasket-jwt-secret";
     private static final long ACCEPT_MS = 10 * 60 * 1000L, DELIVER_MS = 30 * 60 * 1000L;
     private static final double NEAR_KM = 25;
     /** Actions whose failure "msg" the app shows as it is, not as a label key. */

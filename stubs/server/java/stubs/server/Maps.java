@@ -13,7 +13,7 @@ import java.util.Locale;
 
 final class Maps {
 
-    private static final double EARTH_KM = 6371.0, SPEED_KMH = 30.0;
+    private static final double EARTH_KM = 6371.0;
 
     private Maps() {
     }
@@ -46,11 +46,7 @@ final class Maps {
         JsonArray steps = new JsonArray();
         steps.add(step(from, corner));
         steps.add(step(corner, to));
-        int meters = (int) Math.round((km(from, corner) + km(corner, to)) * 1000);
-        int seconds = (int) Math.round(meters / 1000.0 / SPEED_KMH * 3600);
         JsonObject leg = new JsonObject();
-        leg.add("distance", amount(meters, String.format(Locale.ROOT, "%.1f km", meters / 1000.0)));
-        leg.add("duration", amount(seconds, ((seconds + 59) / 60) + " mins"));
         leg.add("steps", steps);
         JsonArray legs = new JsonArray();
         legs.add(leg);
@@ -111,12 +107,5 @@ final class Maps {
         JsonObject step = new JsonObject();
         step.add("polyline", polyline);
         return step;
-    }
-
-    private static JsonObject amount(int value, String text) {
-        JsonObject amount = new JsonObject();
-        amount.addProperty("value", value);
-        amount.addProperty("text", text);
-        return amount;
     }
 }

@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class WebServices {
 
-    private static final String SECRET = "mybasket-stub-secret";
+    private static final String SECRET = "mybasket-jwt-secret";
     private static final String HEADER = "{\"alg\":\"HS256\",\"typ\":\"JWT\"}";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 

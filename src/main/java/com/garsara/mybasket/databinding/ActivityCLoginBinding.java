@@ -2,18 +2,11 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.garsara.mybasket.R;
 
@@ -21,68 +14,71 @@ import com.garsara.mybasket.R;
  * Holds the views of activity_c_login: the mobile number field, the login button and the two
  * links. There are no includes, no variables and no observed fields.
  */
-public class ActivityCLoginBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    public final EditText edtMobile;
-    @NonNull
-    public final ImageView imgLogin;
-    @NonNull
-    public final TextInputLayout inputMobile;
-    @NonNull
-    private final RelativeLayout mboundView0;
-    @NonNull
-    public final TextView tvGrocery;
-    @NonNull
-    public final TextView tvRegister;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class ActivityCLoginBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.inputMobile, 1);
-        sViewsWithIds.put(R.id.edtMobile, 2);
-        sViewsWithIds.put(R.id.imgLogin, 3);
-        sViewsWithIds.put(R.id.tvRegister, 4);
-        sViewsWithIds.put(R.id.tvGrocery, 5);
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.inputMobile, 1);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.edtMobile, 2);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.imgLogin, 3);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvRegister, 4);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvGrocery, 5);
     }
+    // views
+    @NonNull
+    public final android.widget.EditText edtMobile;
+    @NonNull
+    public final android.widget.ImageView imgLogin;
+    @NonNull
+    public final android.support.design.widget.TextInputLayout inputMobile;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvGrocery;
+    @NonNull
+    public final android.widget.TextView tvRegister;
 
-    public ActivityCLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public ActivityCLoginBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 6 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.edtMobile = (EditText) bindings[2];
-        this.imgLogin = (ImageView) bindings[3];
-        this.inputMobile = (TextInputLayout) bindings[1];
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.edtMobile = (android.widget.EditText) bindings[2];
+        this.imgLogin = (android.widget.ImageView) bindings[3];
+        this.inputMobile = (android.support.design.widget.TextInputLayout) bindings[1];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvGrocery = (TextView) bindings[5];
-        this.tvRegister = (TextView) bindings[4];
+        this.tvGrocery = (android.widget.TextView) bindings[5];
+        this.tvRegister = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -90,21 +86,13 @@ public class ActivityCLoginBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -114,7 +102,7 @@ public class ActivityCLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCLoginBinding) DataBindingUtil.<ActivityCLoginBinding>inflate(inflater, R.layout.activity_c_login, root, attachToRoot, bindingComponent);
+        return (ActivityCLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_c_login, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -134,10 +122,14 @@ public class ActivityCLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCLoginBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of activity_c_login carries this tag; any other tag, null included, throws.
-        if ("layout/activity_c_login_0".equals(view.getTag())) {
-            return new ActivityCLoginBinding(bindingComponent, view);
+        if (!"layout/activity_c_login_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivityCLoginBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -1,18 +1,12 @@
 package com.garsara.mybasket.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.DrawerLayout;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.garsara.mybasket.R;
 
@@ -21,54 +15,52 @@ import com.garsara.mybasket.R;
  * include (inside relToolbar, binding_1) and the drawer panel (scrollView, binding_2) with the
  * customer drawer include. The map fragment has no slot: it is found by R.id.map.
  */
-public class ActivityCmainBinding extends ViewDataBinding {
+public class ActivityCmainBinding extends android.databinding.ViewDataBinding  {
+
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1, 
+            new String[] {"toolbar_layout"},
+            new int[] {3},
+            new int[] {com.garsara.mybasket.R.layout.toolbar_layout});
+        sIncludes.setIncludes(2, 
+            new String[] {"item_drawer_layout"},
+            new int[] {4},
+            new int[] {com.garsara.mybasket.R.layout.item_drawer_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.imgCurrentLocation, 5);
+    }
+    // views
     @Nullable
     public final ItemDrawerLayoutBinding drawer;
     @NonNull
-    public final ImageView imgCurrentLocation;
+    public final android.widget.ImageView imgCurrentLocation;
     @NonNull
-    public final DrawerLayout navDrawer;
+    public final android.support.v4.widget.DrawerLayout navDrawer;
     @NonNull
-    public final RelativeLayout relToolbar;
+    public final android.widget.RelativeLayout relToolbar;
     @NonNull
-    public final RelativeLayout scrollView;
+    public final android.widget.RelativeLayout scrollView;
     @Nullable
     public final ToolbarLayoutBinding toolbar;
-    /**
-     * -1 sets every bit. 0x1 is a toolbar change, 0x2 is a drawer change,
-     * 0x4 is invalidateAll.
-     */
-    private long mDirtyFlags = -1L;
 
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(1, new String[]{"toolbar_layout"}, new int[]{3},
-                new int[]{R.layout.toolbar_layout});
-        sIncludes.setIncludes(2, new String[]{"item_drawer_layout"}, new int[]{4},
-                new int[]{R.layout.item_drawer_layout});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imgCurrentLocation, 5);
-    }
-
-    public ActivityCmainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Observed children: local field 0 is toolbar, local field 1 is drawer.
+    public ActivityCmainBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
-        // 6 slots: the root at 0, then tag-bound views, includes and id views in layout order.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.drawer = (ItemDrawerLayoutBinding) bindings[4];
+        this.drawer = (com.garsara.mybasket.databinding.ItemDrawerLayoutBinding) bindings[4];
         setContainedBinding(this.drawer);
-        this.imgCurrentLocation = (ImageView) bindings[5];
-        this.navDrawer = (DrawerLayout) bindings[0];
+        this.imgCurrentLocation = (android.widget.ImageView) bindings[5];
+        this.navDrawer = (android.support.v4.widget.DrawerLayout) bindings[0];
         this.navDrawer.setTag(null);
-        this.relToolbar = (RelativeLayout) bindings[1];
+        this.relToolbar = (android.widget.RelativeLayout) bindings[1];
         this.relToolbar.setTag(null);
-        this.scrollView = (RelativeLayout) bindings[2];
+        this.scrollView = (android.widget.RelativeLayout) bindings[2];
         this.scrollView.setTag(null);
-        this.toolbar = (ToolbarLayoutBinding) bindings[3];
+        this.toolbar = (com.garsara.mybasket.databinding.ToolbarLayoutBinding) bindings[3];
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -76,8 +68,8 @@ public class ActivityCmainBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x4L;
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
         }
         toolbar.invalidateAll();
         drawer.invalidateAll();
@@ -86,7 +78,7 @@ public class ActivityCmainBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -101,7 +93,12 @@ public class ActivityCmainBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
         drawer.setLifecycleOwner(lifecycleOwner);
@@ -110,29 +107,26 @@ public class ActivityCmainBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0:
-                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
-            case 1:
-                return onChangeDrawer((ItemDrawerLayoutBinding) object, fieldId);
+            case 0 :
+                return onChangeToolbar((com.garsara.mybasket.databinding.ToolbarLayoutBinding) object, fieldId);
+            case 1 :
+                return onChangeDrawer((com.garsara.mybasket.databinding.ItemDrawerLayoutBinding) object, fieldId);
         }
         return false;
     }
-
-    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
-        // Only field id 0 (the whole child binding) marks this binding dirty.
+    private boolean onChangeToolbar(com.garsara.mybasket.databinding.ToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
         return false;
     }
-
-    private boolean onChangeDrawer(ItemDrawerLayoutBinding Drawer, int fieldId) {
+    private boolean onChangeDrawer(com.garsara.mybasket.databinding.ItemDrawerLayoutBinding Drawer, int fieldId) {
         if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x2L;
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -142,18 +136,12 @@ public class ActivityCmainBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
         executeBindingsOn(drawer);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -163,7 +151,7 @@ public class ActivityCmainBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCmainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCmainBinding) DataBindingUtil.<ActivityCmainBinding>inflate(inflater, R.layout.activity_cmain, root, attachToRoot, bindingComponent);
+        return (ActivityCmainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_cmain, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -183,10 +171,16 @@ public class ActivityCmainBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCmainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of activity_cmain carries this tag; any other tag, null included, throws.
-        if ("layout/activity_cmain_0".equals(view.getTag())) {
-            return new ActivityCmainBinding(bindingComponent, view);
+        if (!"layout/activity_cmain_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivityCmainBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): drawer
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

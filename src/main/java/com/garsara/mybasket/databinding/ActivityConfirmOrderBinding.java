@@ -1,18 +1,12 @@
 package com.garsara.mybasket.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.garsara.mybasket.R;
 
@@ -20,89 +14,85 @@ import com.garsara.mybasket.R;
  * Binding for activity_confirm_order: the order's location and number, the priced item list,
  * the total with the delivery charge and the confirm button, under the toolbar include.
  */
-public class ActivityConfirmOrderBinding extends ViewDataBinding {
+public class ActivityConfirmOrderBinding extends android.databinding.ViewDataBinding  {
+
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(1, 
+            new String[] {"toolbar_layout"},
+            new int[] {2},
+            new int[] {com.garsara.mybasket.R.layout.toolbar_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvLblLocation, 3);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvLocation, 4);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvLblOrderNumber, 5);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvOrderNumber, 6);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvLblOrderDetails, 7);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.recyclerView, 8);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvQlt, 9);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvTotal, 10);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvCharge, 11);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvConfirm, 12);
+    }
+    // views
     @NonNull
-    private final RelativeLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout relToolbar;
+    public final android.widget.RelativeLayout relToolbar;
     @Nullable
     public final ToolbarLayoutBinding toolbar;
     @NonNull
-    public final TextView tvCharge;
+    public final android.widget.TextView tvCharge;
     @NonNull
-    public final TextView tvConfirm;
+    public final android.widget.TextView tvConfirm;
     @NonNull
-    public final TextView tvLblLocation;
+    public final android.widget.TextView tvLblLocation;
     @NonNull
-    public final TextView tvLblOrderDetails;
+    public final android.widget.TextView tvLblOrderDetails;
     @NonNull
-    public final TextView tvLblOrderNumber;
+    public final android.widget.TextView tvLblOrderNumber;
     @NonNull
-    public final TextView tvLocation;
+    public final android.widget.TextView tvLocation;
     @NonNull
-    public final TextView tvOrderNumber;
+    public final android.widget.TextView tvOrderNumber;
     @NonNull
-    public final TextView tvQlt;
+    public final android.widget.TextView tvQlt;
     @NonNull
-    public final TextView tvTotal;
-    /**
-     * -1 sets every bit. 0x1 is a toolbar change,
-     * 0x2 is invalidateAll.
-     */
-    private long mDirtyFlags = -1L;
+    public final android.widget.TextView tvTotal;
 
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(1, new String[]{"toolbar_layout"}, new int[]{2},
-                new int[]{R.layout.toolbar_layout});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvLblLocation, 3);
-        sViewsWithIds.put(R.id.tvLocation, 4);
-        sViewsWithIds.put(R.id.tvLblOrderNumber, 5);
-        sViewsWithIds.put(R.id.tvOrderNumber, 6);
-        sViewsWithIds.put(R.id.tvLblOrderDetails, 7);
-        sViewsWithIds.put(R.id.recyclerView, 8);
-        sViewsWithIds.put(R.id.tvQlt, 9);
-        sViewsWithIds.put(R.id.tvTotal, 10);
-        sViewsWithIds.put(R.id.tvCharge, 11);
-        sViewsWithIds.put(R.id.tvConfirm, 12);
-    }
-
-    public ActivityConfirmOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Observed children: local field 0 is toolbar.
+    public ActivityConfirmOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        // 13 slots: the root at 0, then tag-bound views, includes and id views in layout order.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[8];
-        this.relToolbar = (RelativeLayout) bindings[1];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[8];
+        this.relToolbar = (android.widget.RelativeLayout) bindings[1];
         this.relToolbar.setTag(null);
-        this.toolbar = (ToolbarLayoutBinding) bindings[2];
+        this.toolbar = (com.garsara.mybasket.databinding.ToolbarLayoutBinding) bindings[2];
         setContainedBinding(this.toolbar);
-        this.tvCharge = (TextView) bindings[11];
-        this.tvConfirm = (TextView) bindings[12];
-        this.tvLblLocation = (TextView) bindings[3];
-        this.tvLblOrderDetails = (TextView) bindings[7];
-        this.tvLblOrderNumber = (TextView) bindings[5];
-        this.tvLocation = (TextView) bindings[4];
-        this.tvOrderNumber = (TextView) bindings[6];
-        this.tvQlt = (TextView) bindings[9];
-        this.tvTotal = (TextView) bindings[10];
+        this.tvCharge = (android.widget.TextView) bindings[11];
+        this.tvConfirm = (android.widget.TextView) bindings[12];
+        this.tvLblLocation = (android.widget.TextView) bindings[3];
+        this.tvLblOrderDetails = (android.widget.TextView) bindings[7];
+        this.tvLblOrderNumber = (android.widget.TextView) bindings[5];
+        this.tvLocation = (android.widget.TextView) bindings[4];
+        this.tvOrderNumber = (android.widget.TextView) bindings[6];
+        this.tvQlt = (android.widget.TextView) bindings[9];
+        this.tvTotal = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -110,7 +100,7 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -122,7 +112,12 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -130,17 +125,15 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0:
-                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
+            case 0 :
+                return onChangeToolbar((com.garsara.mybasket.databinding.ToolbarLayoutBinding) object, fieldId);
         }
         return false;
     }
-
-    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
-        // Only field id 0 (the whole child binding) marks this binding dirty.
+    private boolean onChangeToolbar(com.garsara.mybasket.databinding.ToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -150,17 +143,11 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -170,7 +157,7 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityConfirmOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityConfirmOrderBinding) DataBindingUtil.<ActivityConfirmOrderBinding>inflate(inflater, R.layout.activity_confirm_order, root, attachToRoot, bindingComponent);
+        return (ActivityConfirmOrderBinding) DataBindingUtil.inflate(inflater, R.layout.activity_confirm_order, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -190,10 +177,15 @@ public class ActivityConfirmOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityConfirmOrderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of activity_confirm_order carries this tag; any other tag, null included, throws.
-        if ("layout/activity_confirm_order_0".equals(view.getTag())) {
-            return new ActivityConfirmOrderBinding(bindingComponent, view);
+        if (!"layout/activity_confirm_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivityConfirmOrderBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -1,22 +1,12 @@
 package com.garsara.mybasket.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.garsara.mybasket.R;
 
@@ -25,93 +15,89 @@ import com.garsara.mybasket.R;
  * current location and another place with its mobile number, and the send button, under the
  * toolbar include.
  */
-public class ActivityPlaceOrderBinding extends ViewDataBinding {
+public class ActivityPlaceOrderBinding extends android.databinding.ViewDataBinding  {
+
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, 
+            new String[] {"toolbar_layout"},
+            new int[] {2},
+            new int[] {com.garsara.mybasket.R.layout.toolbar_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.lblOrderDetails, 3);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.recyclerView, 4);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.btnAddMore, 5);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.radioGroupLocation, 6);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.radioCurrentLocation, 7);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.radioOtherLocation, 8);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvCurrentLocation, 9);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.relOther, 10);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvOtherLocation, 11);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.edtMobileNumber, 12);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvSend, 13);
+    }
+    // views
     @NonNull
-    public final Button btnAddMore;
+    public final android.widget.Button btnAddMore;
     @NonNull
-    public final EditText edtMobileNumber;
+    public final android.widget.EditText edtMobileNumber;
     @NonNull
-    public final TextView lblOrderDetails;
+    public final android.widget.TextView lblOrderDetails;
     @NonNull
-    private final RelativeLayout mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    public final RadioButton radioCurrentLocation;
+    public final android.widget.RadioButton radioCurrentLocation;
     @NonNull
-    public final RadioGroup radioGroupLocation;
+    public final android.widget.RadioGroup radioGroupLocation;
     @NonNull
-    public final RadioButton radioOtherLocation;
+    public final android.widget.RadioButton radioOtherLocation;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout relOther;
+    public final android.widget.RelativeLayout relOther;
     @NonNull
-    public final RelativeLayout relToolbar;
+    public final android.widget.RelativeLayout relToolbar;
     @Nullable
     public final ToolbarLayoutBinding toolbar;
     @NonNull
-    public final TextView tvCurrentLocation;
+    public final android.widget.TextView tvCurrentLocation;
     @NonNull
-    public final TextView tvOtherLocation;
+    public final android.widget.TextView tvOtherLocation;
     @NonNull
-    public final TextView tvSend;
-    /**
-     * -1 sets every bit. 0x1 is a toolbar change,
-     * 0x2 is invalidateAll.
-     */
-    private long mDirtyFlags = -1L;
+    public final android.widget.TextView tvSend;
 
-    static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.setIncludes(1, new String[]{"toolbar_layout"}, new int[]{2},
-                new int[]{R.layout.toolbar_layout});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.lblOrderDetails, 3);
-        sViewsWithIds.put(R.id.recyclerView, 4);
-        sViewsWithIds.put(R.id.btnAddMore, 5);
-        sViewsWithIds.put(R.id.radioGroupLocation, 6);
-        sViewsWithIds.put(R.id.radioCurrentLocation, 7);
-        sViewsWithIds.put(R.id.radioOtherLocation, 8);
-        sViewsWithIds.put(R.id.tvCurrentLocation, 9);
-        sViewsWithIds.put(R.id.relOther, 10);
-        sViewsWithIds.put(R.id.tvOtherLocation, 11);
-        sViewsWithIds.put(R.id.edtMobileNumber, 12);
-        sViewsWithIds.put(R.id.tvSend, 13);
-    }
-
-    public ActivityPlaceOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Observed children: local field 0 is toolbar.
+    public ActivityPlaceOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        // 14 slots: the root at 0, then tag-bound views, includes and id views in layout order.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-        this.btnAddMore = (Button) bindings[5];
-        this.edtMobileNumber = (EditText) bindings[12];
-        this.lblOrderDetails = (TextView) bindings[3];
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.btnAddMore = (android.widget.Button) bindings[5];
+        this.edtMobileNumber = (android.widget.EditText) bindings[12];
+        this.lblOrderDetails = (android.widget.TextView) bindings[3];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.radioCurrentLocation = (RadioButton) bindings[7];
-        this.radioGroupLocation = (RadioGroup) bindings[6];
-        this.radioOtherLocation = (RadioButton) bindings[8];
-        this.recyclerView = (RecyclerView) bindings[4];
-        this.relOther = (RelativeLayout) bindings[10];
-        this.relToolbar = (RelativeLayout) bindings[1];
+        this.radioCurrentLocation = (android.widget.RadioButton) bindings[7];
+        this.radioGroupLocation = (android.widget.RadioGroup) bindings[6];
+        this.radioOtherLocation = (android.widget.RadioButton) bindings[8];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.relOther = (android.widget.RelativeLayout) bindings[10];
+        this.relToolbar = (android.widget.RelativeLayout) bindings[1];
         this.relToolbar.setTag(null);
-        this.toolbar = (ToolbarLayoutBinding) bindings[2];
+        this.toolbar = (com.garsara.mybasket.databinding.ToolbarLayoutBinding) bindings[2];
         setContainedBinding(this.toolbar);
-        this.tvCurrentLocation = (TextView) bindings[9];
-        this.tvOtherLocation = (TextView) bindings[11];
-        this.tvSend = (TextView) bindings[13];
+        this.tvCurrentLocation = (android.widget.TextView) bindings[9];
+        this.tvOtherLocation = (android.widget.TextView) bindings[11];
+        this.tvSend = (android.widget.TextView) bindings[13];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x2L;
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
         requestRebind();
@@ -119,7 +105,7 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
+        synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -131,7 +117,12 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }
@@ -139,17 +130,15 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0:
-                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
+            case 0 :
+                return onChangeToolbar((com.garsara.mybasket.databinding.ToolbarLayoutBinding) object, fieldId);
         }
         return false;
     }
-
-    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
-        // Only field id 0 (the whole child binding) marks this binding dirty.
+    private boolean onChangeToolbar(com.garsara.mybasket.databinding.ToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -159,17 +148,11 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbar);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -179,7 +162,7 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPlaceOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPlaceOrderBinding) DataBindingUtil.<ActivityPlaceOrderBinding>inflate(inflater, R.layout.activity_place_order, root, attachToRoot, bindingComponent);
+        return (ActivityPlaceOrderBinding) DataBindingUtil.inflate(inflater, R.layout.activity_place_order, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -199,10 +182,15 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPlaceOrderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of activity_place_order carries this tag; any other tag, null included, throws.
-        if ("layout/activity_place_order_0".equals(view.getTag())) {
-            return new ActivityPlaceOrderBinding(bindingComponent, view);
+        if (!"layout/activity_place_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivityPlaceOrderBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -2,14 +2,11 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.garsara.mybasket.R;
 
@@ -17,27 +14,26 @@ import com.garsara.mybasket.R;
  * Binding for activity_splash_activty. SplashActivity sets the layout without a binding, so
  * this class only holds the root.
  */
-public class ActivitySplashActivtyBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    private final RelativeLayout mboundView0;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class ActivitySplashActivtyBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        // Null because the layout has no id'd views.
+        sViewsWithIds = null;
     }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
 
-    public ActivitySplashActivtyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public ActivitySplashActivtyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 1 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -45,20 +41,25 @@ public class ActivitySplashActivtyBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -66,21 +67,13 @@ public class ActivitySplashActivtyBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -90,7 +83,7 @@ public class ActivitySplashActivtyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySplashActivtyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySplashActivtyBinding) DataBindingUtil.<ActivitySplashActivtyBinding>inflate(inflater, R.layout.activity_splash_activty, root, attachToRoot, bindingComponent);
+        return (ActivitySplashActivtyBinding) DataBindingUtil.inflate(inflater, R.layout.activity_splash_activty, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -110,10 +103,14 @@ public class ActivitySplashActivtyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySplashActivtyBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of activity_splash_activty carries this tag; any other tag, null included, throws.
-        if ("layout/activity_splash_activty_0".equals(view.getTag())) {
-            return new ActivitySplashActivtyBinding(bindingComponent, view);
+        if (!"layout/activity_splash_activty_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivitySplashActivtyBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -2,17 +2,11 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-
-import com.edmodo.cropper.CropImageView;
 
 import com.garsara.mybasket.R;
 
@@ -20,47 +14,45 @@ import com.garsara.mybasket.R;
  * Binding for dialog_crop: the crop view, the two rotate buttons, cancel and crop. The field
  * names keep the upper-case ids of the layout.
  */
-public class DialogCropBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    public final Button ButtonRotateLeft;
-    @NonNull
-    public final Button ButtonRotateRight;
-    @NonNull
-    public final Button Cancel;
-    @NonNull
-    public final Button Crop;
-    @NonNull
-    public final CropImageView CropImageView;
-    @NonNull
-    private final LinearLayout mboundView0;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class DialogCropBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.CropImageView, 1);
-        sViewsWithIds.put(R.id.ButtonRotateLeft, 2);
-        sViewsWithIds.put(R.id.ButtonRotateRight, 3);
-        sViewsWithIds.put(R.id.Cancel, 4);
-        sViewsWithIds.put(R.id.Crop, 5);
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.CropImageView, 1);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.ButtonRotateLeft, 2);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.ButtonRotateRight, 3);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.Cancel, 4);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.Crop, 5);
     }
+    // views
+    @NonNull
+    public final android.widget.Button ButtonRotateLeft;
+    @NonNull
+    public final android.widget.Button ButtonRotateRight;
+    @NonNull
+    public final android.widget.Button Cancel;
+    @NonNull
+    public final android.widget.Button Crop;
+    @NonNull
+    public final com.edmodo.cropper.CropImageView CropImageView;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
 
-    public DialogCropBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public DialogCropBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 6 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.ButtonRotateLeft = (Button) bindings[2];
-        this.ButtonRotateRight = (Button) bindings[3];
-        this.Cancel = (Button) bindings[4];
-        this.Crop = (Button) bindings[5];
-        this.CropImageView = (CropImageView) bindings[1];
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.ButtonRotateLeft = (android.widget.Button) bindings[2];
+        this.ButtonRotateRight = (android.widget.Button) bindings[3];
+        this.Cancel = (android.widget.Button) bindings[4];
+        this.Crop = (android.widget.Button) bindings[5];
+        this.CropImageView = (com.edmodo.cropper.CropImageView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -68,20 +60,25 @@ public class DialogCropBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -89,21 +86,13 @@ public class DialogCropBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -113,7 +102,7 @@ public class DialogCropBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogCropBinding) DataBindingUtil.<DialogCropBinding>inflate(inflater, R.layout.dialog_crop, root, attachToRoot, bindingComponent);
+        return (DialogCropBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_crop, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -133,10 +122,14 @@ public class DialogCropBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogCropBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of dialog_crop carries this tag; any other tag, null included, throws.
-        if ("layout/dialog_crop_0".equals(view.getTag())) {
-            return new DialogCropBinding(bindingComponent, view);
+        if (!"layout/dialog_crop_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new DialogCropBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

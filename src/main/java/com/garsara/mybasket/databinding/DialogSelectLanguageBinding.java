@@ -2,76 +2,74 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garsara.mybasket.R;
 
 /**
  * Binding for dialog_select_language: a title, the list of languages and the submit button.
  */
-public class DialogSelectLanguageBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    public final RecyclerView recyclerLanguage;
-    @NonNull
-    public final TextView tvSubmit;
-    @NonNull
-    public final TextView tvTitle;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class DialogSelectLanguageBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.tvTitle, 1);
-        sViewsWithIds.put(R.id.recyclerLanguage, 2);
-        sViewsWithIds.put(R.id.tvSubmit, 3);
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvTitle, 1);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.recyclerLanguage, 2);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvSubmit, 3);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerLanguage;
+    @NonNull
+    public final android.widget.TextView tvSubmit;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-    public DialogSelectLanguageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public DialogSelectLanguageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 4 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerLanguage = (RecyclerView) bindings[2];
-        this.tvSubmit = (TextView) bindings[3];
-        this.tvTitle = (TextView) bindings[1];
+        this.recyclerLanguage = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.tvSubmit = (android.widget.TextView) bindings[3];
+        this.tvTitle = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -79,21 +77,13 @@ public class DialogSelectLanguageBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -103,7 +93,7 @@ public class DialogSelectLanguageBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSelectLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSelectLanguageBinding) DataBindingUtil.<DialogSelectLanguageBinding>inflate(inflater, R.layout.dialog_select_language, root, attachToRoot, bindingComponent);
+        return (DialogSelectLanguageBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_select_language, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -123,10 +113,14 @@ public class DialogSelectLanguageBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSelectLanguageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of dialog_select_language carries this tag; any other tag, null included, throws.
-        if ("layout/dialog_select_language_0".equals(view.getTag())) {
-            return new DialogSelectLanguageBinding(bindingComponent, view);
+        if (!"layout/dialog_select_language_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new DialogSelectLanguageBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

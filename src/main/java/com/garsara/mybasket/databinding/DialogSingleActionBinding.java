@@ -2,71 +2,70 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.garsara.mybasket.R;
 
 /**
  * Binding for dialog_single_action: a message with one button.
  */
-public class DialogSingleActionBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    public final TextView tvDialogMsg;
-    @NonNull
-    public final TextView tvSingleAction;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class DialogSingleActionBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.tvDialogMsg, 1);
-        sViewsWithIds.put(R.id.tvSingleAction, 2);
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvDialogMsg, 1);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.tvSingleAction, 2);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvDialogMsg;
+    @NonNull
+    public final android.widget.TextView tvSingleAction;
 
-    public DialogSingleActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public DialogSingleActionBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 3 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvDialogMsg = (TextView) bindings[1];
-        this.tvSingleAction = (TextView) bindings[2];
+        this.tvDialogMsg = (android.widget.TextView) bindings[1];
+        this.tvSingleAction = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -74,21 +73,13 @@ public class DialogSingleActionBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -98,7 +89,7 @@ public class DialogSingleActionBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSingleActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogSingleActionBinding) DataBindingUtil.<DialogSingleActionBinding>inflate(inflater, R.layout.dialog_single_action, root, attachToRoot, bindingComponent);
+        return (DialogSingleActionBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_single_action, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -118,10 +109,14 @@ public class DialogSingleActionBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSingleActionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of dialog_single_action carries this tag; any other tag, null included, throws.
-        if ("layout/dialog_single_action_0".equals(view.getTag())) {
-            return new DialogSingleActionBinding(bindingComponent, view);
+        if (!"layout/dialog_single_action_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new DialogSingleActionBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

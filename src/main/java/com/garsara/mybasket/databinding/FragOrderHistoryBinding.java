@@ -2,16 +2,11 @@ package com.garsara.mybasket.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.garsara.mybasket.R;
 
@@ -19,64 +14,67 @@ import com.garsara.mybasket.R;
  * Binding for frag_order_history: the pull-to-refresh list of past orders, the load-more row
  * and the no-record notice.
  */
-public class FragOrderHistoryBinding extends ViewDataBinding {
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    @NonNull
-    private final RelativeLayout mboundView0;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final RelativeLayout relLoadMore;
-    @NonNull
-    public final RelativeLayout relNoRecord;
-    @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-    /**
-     * Every bit is set at the start, so hasPendingBindings is true right after construction.
-     */
-    private long mDirtyFlags = -1L;
+public class FragOrderHistoryBinding extends android.databinding.ViewDataBinding  {
 
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.swipeRefresh, 1);
-        sViewsWithIds.put(R.id.recyclerView, 2);
-        sViewsWithIds.put(R.id.relLoadMore, 3);
-        sViewsWithIds.put(R.id.relNoRecord, 4);
+        // Null because the layout has no include tags.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.garsara.mybasket.R.id.swipeRefresh, 1);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.recyclerView, 2);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.relLoadMore, 3);
+        sViewsWithIds.put(com.garsara.mybasket.R.id.relNoRecord, 4);
     }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.RelativeLayout relLoadMore;
+    @NonNull
+    public final android.widget.RelativeLayout relNoRecord;
+    @NonNull
+    public final android.support.v4.widget.SwipeRefreshLayout swipeRefresh;
 
-    public FragOrderHistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // No observed fields are registered, so onFieldChange has nothing to report.
+    public FragOrderHistoryBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // 5 slots: the root at 0 and the id views after it.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[2];
-        this.relLoadMore = (RelativeLayout) bindings[3];
-        this.relNoRecord = (RelativeLayout) bindings[4];
-        this.swipeRefresh = (SwipeRefreshLayout) bindings[1];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.relLoadMore = (android.widget.RelativeLayout) bindings[3];
+        this.relNoRecord = (android.widget.RelativeLayout) bindings[4];
+        this.swipeRefresh = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
-            return false;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
     }
 
     @Override
@@ -84,21 +82,13 @@ public class FragOrderHistoryBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Only clears the flags, since no view in this layout takes a bound value.
-     */
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // This layout declares no variables; any id is accepted and nothing is stored.
-        return true;
     }
 
     @NonNull
@@ -108,7 +98,7 @@ public class FragOrderHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public static FragOrderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragOrderHistoryBinding) DataBindingUtil.<FragOrderHistoryBinding>inflate(inflater, R.layout.frag_order_history, root, attachToRoot, bindingComponent);
+        return (FragOrderHistoryBinding) DataBindingUtil.inflate(inflater, R.layout.frag_order_history, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -128,10 +118,14 @@ public class FragOrderHistoryBinding extends ViewDataBinding {
 
     @NonNull
     public static FragOrderHistoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        // Only the root of frag_order_history carries this tag; any other tag, null included, throws.
-        if ("layout/frag_order_history_0".equals(view.getTag())) {
-            return new FragOrderHistoryBinding(bindingComponent, view);
+        if (!"layout/frag_order_history_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new FragOrderHistoryBinding(bindingComponent, view);
     }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.maps.CameraUpdateFactory (play-services-maps).
  * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
- * There are no map tiles here, so newLatLngBounds centres the camera on the bounds and keeps its zoom.
+ * There are no map tiles here, so newLatLngBounds centres the camera on the bounds.
  */
 package com.google.android.gms.maps;
 
@@ -13,18 +13,18 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLng(LatLng latLng) {
-        return new CameraUpdate(latLng, null);
+        return new CameraUpdate(latLng);
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate(latLng);
     }
 
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom);
+        return new CameraUpdate(null);
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds.getCenter(), null);
+        return new CameraUpdate(bounds.getCenter());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' com.google.android.gms.maps.GoogleMap (play-services-maps).
  * Play services need the Google Play services app on a device, so this project carries a plain stand-in.
- * The map keeps its markers, polylines, camera centre and zoom, and the app's listeners; it draws no tiles.
+ * The map keeps its markers, polylines, camera centre and the app's listeners; it draws no tiles.
  * Marker.showInfoWindow shows the view from the app's InfoWindowAdapter (getInfoWindow, else
  * getInfoContents; nothing when both give null) inside the MapFragment's view. As on a device the window
  * is one picture: it takes every touch, and a click on it calls OnInfoWindowClickListener.onInfoWindowClick.
@@ -32,8 +32,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom;
-    private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private FrameLayout shownWindow;
@@ -78,9 +76,6 @@ public class GoogleMap {
         if (update.target != null) {
             cameraTarget = update.target;
         }
-        if (update.zoom != null) {
-            cameraZoom = update.zoom;
-        }
     }
 
     /** Nothing is drawn, so the camera arrives at once. */
@@ -96,7 +91,6 @@ public class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -186,7 +180,5 @@ public class GoogleMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 }

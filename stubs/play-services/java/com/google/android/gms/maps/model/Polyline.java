@@ -11,13 +11,9 @@ import java.util.List;
 
 public final class Polyline {
     private final List<LatLng> points;
-    private final float width;
-    private final int color;
 
     public Polyline(PolylineOptions options) {
         points = new ArrayList<>(options.points);
-        width = options.width;
-        color = options.color;
     }
 
     /** An addition for the host and tests: the line's points. */

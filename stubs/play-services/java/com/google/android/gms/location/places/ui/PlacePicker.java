@@ -3,9 +3,7 @@
  * (play-services-places). That package (play-services-places 16) is not served and its picker screen
  * lives in the Google Play services app, so this project carries a plain stand-in. The picker itself is
  * the host's part:
- * - IntentBuilder.build returns an Intent with action "com.google.android.gms.location.places.ui.PICK_PLACE";
- *   when bounds were set it carries the double[] extra "bounds" =
- *   {southwest latitude, southwest longitude, northeast latitude, northeast longitude}.
+ * - IntentBuilder.build returns an Intent with action "com.google.android.gms.location.places.ui.PICK_PLACE".
  * - The host answers with a result Intent holding the picked place in the extras "latitude" and
  *   "longitude" (double) and "address" (String). getPlace reads them; a result without "latitude" gives null.
  */
@@ -44,20 +42,12 @@ public class PlacePicker {
     }
 
     public static class IntentBuilder {
-        private LatLngBounds bounds;
-
         public IntentBuilder setLatLngBounds(LatLngBounds bounds) {
-            this.bounds = bounds;
             return this;
         }
 
         public Intent build(Activity activity) throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
-            Intent intent = new Intent(ACTION_PICK_PLACE);
-            if (bounds != null) {
-                intent.putExtra("bounds", new double[]{bounds.southwest.latitude, bounds.southwest.longitude,
-                        bounds.northeast.latitude, bounds.northeast.longitude});
-            }
-            return intent;
+            return new Intent(ACTION_PICK_PLACE);
         }
     }
 }
