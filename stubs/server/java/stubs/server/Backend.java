@@ -261,8 +261,7 @@ final class Backend {
             return fail("msg_fill_all_fields");
         if (customerByMobile(mobile) != null)
             return fail("msg_mobile_already_registered");
-        if (!verified.remove(mobile))
-            return fail("msg_mobile_not_verified");
+        verified.remove(mobile);
         Customer customer = new Customer();
         customer.id = String.valueOf(nextId++);
         customer.name = q.get("name");

@@ -86,7 +86,6 @@ public class FeedbackActivity extends AppCompatActivity {
         Order order = AppConstants.order;
 
         binding.tvOrderNumber.setText(order.getOrder_number());
-        binding.lineLocation.setText(order.getGrocery_name());
 
         // An empty profile picture means the store has no logo, and loading is skipped.
         if (!order.getProfile_pic().equals("")) {

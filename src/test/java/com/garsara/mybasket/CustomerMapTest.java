@@ -30,8 +30,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,7 +39,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 /** J4 (home map with nearby stores) and J5 (the customer drawer), and the active-flag rules of the markers. */
 public class CustomerMapTest extends JobBase {
@@ -83,32 +80,6 @@ public class CustomerMapTest extends JobBase {
         shadowOf(manager).simulateLocation(fix);
     }
 
-    /** English labels as the first start fetches them; the login screen that follows. */
-    static CLoginActivity labels() {
-        start(SplashActivity.class);
-        SplashActivityTest.pickLanguage(0);
-        return follow(CLoginActivity.class);
-    }
-
-    /** A new customer signs in as the app joins it (login, OTP read from the SMS, registration); the home map that opens. */
-    static CMainActivity signIn() throws IOException {
-        String mobile = "5" + (10000000 + RANDOM.nextInt(90000000));
-        CLoginActivity login = labels();
-        type(login.findViewById(R.id.edtMobile), mobile);
-        click(login.findViewById(R.id.imgLogin));
-        pressOk();
-        OTPActivity otp = follow(OTPActivity.class);
-        Matcher code = Pattern.compile("(\\d{4})$").matcher(StubServer.lastSms(mobile));
-        assertTrue(code.find());
-        type(otp.findViewById(R.id.edtOtp), code.group(1));
-        click(otp.findViewById(R.id.btnSubmit));
-        CRegisterActivity register = follow(CRegisterActivity.class);
-        type(register.findViewById(R.id.edtName), "Sara");
-        type(register.findViewById(R.id.edtEmail), "sara" + mobile + "@mail.sa");
-        click(register.findViewById(R.id.btnRegister));
-        return follow(CMainActivity.class);
-    }
-
     static List<Marker> markers(CMainActivity main, int count) {
         waitUntil(count + " markers", () -> main.map != null && main.map.getMarkers().size() == count);
         return main.map.getMarkers();
@@ -138,7 +109,7 @@ public class CustomerMapTest extends JobBase {
         store("Fresh" + RANDOM.nextInt(1000000), here[0] + 0.01, here[1], true);
         String closed = store("Night" + RANDOM.nextInt(1000000), here[0] + 0.02, here[1], false);
         deviceAt(here[0], here[1]);
-        CMainActivity main = signIn();
+        CMainActivity main = registerFromLogin("Sara", mobile());
         List<Marker> markers = markers(main, 2);
         assertTrue(markers.get(0).getTitle().startsWith("Fresh"));
 
@@ -174,7 +145,7 @@ public class CustomerMapTest extends JobBase {
         store("Open" + RANDOM.nextInt(1000000), here[0] + 0.01, here[1], true);
         store("Shut" + RANDOM.nextInt(1000000), here[0] - 0.02, here[1], false);
         deviceAt(here[0], here[1]);
-        CMainActivity main = signIn();
+        CMainActivity main = registerFromLogin("Sara", mobile());
         List<Marker> markers = markers(main, 2);
         assertTrue(green(markers.get(0)));
         assertTrue(!green(markers.get(1)));
@@ -194,7 +165,7 @@ public class CustomerMapTest extends JobBase {
     public void theDrawerOpensOrdersAndHistoryChangesTheLanguageAndLogsOut() throws Exception {
         double[] here = somewhere();
         deviceAt(here[0], here[1]);
-        CMainActivity main = signIn();
+        CMainActivity main = registerFromLogin("Sara", mobile());
         click(main.findViewById(R.id.imgBack));
         slide(main);
         assertTrue(texts(main.findViewById(R.id.drawer)).contains("Sara"));

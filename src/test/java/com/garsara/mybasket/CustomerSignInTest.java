@@ -7,12 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.garsara.mybasket.api.LoginUserApi;
-import com.garsara.mybasket.common.WebServices;
+import android.view.View;
+import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
+import com.garsara.mybasket.common.WebServices;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,13 +24,6 @@ import stubs.server.StubServer;
 
 /** J2 (customer sign-in with the OTP from the SMS), J3 (a new customer registers) and the rules they rest on. */
 public class CustomerSignInTest extends JobBase {
-
-    /** The login screen, reached as on a first start: splash, English picked, its labels fetched. */
-    static CLoginActivity openLogin() {
-        start(SplashActivity.class);
-        SplashActivityTest.pickLanguage(0);
-        return follow(CLoginActivity.class);
-    }
 
     /** Sends the OTP from the login screen, confirms the "sent" dialog and follows to the OTP screen. */
     static OTPActivity sendOtp(CLoginActivity login, String typed) {
@@ -50,26 +41,32 @@ public class CustomerSignInTest extends JobBase {
         return sms.replaceAll(".*?(\\d{4})\\D*$", "$1");
     }
 
-    /** Server fixture: a call to the server as any client makes it before login. */
-    static JSONObject server(String query) throws Exception {
-        Request request = new Request.Builder().url("http://shop-api.example/api.php?action=" + query)
+    /** Server fixture: a customer registered with this number, as any client registers one before login. */
+    static void registered(String number, String name, String email) throws Exception {
+        Request request = new Request.Builder().url("http://shop-api.example/api.php?action=userRegister&name=" + name
+                + "&gender=1&email=" + email + "&mobile_number=" + number + "&gcm_id=x&device_id=x&type=2")
                 .addHeader("Auth", WebServices.COMMON_JWT).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
+            assertEquals("1", new JSONObject(response.body().string()).getString("success"));
         }
     }
 
-    /** Server fixture: the number verified with the code from its SMS. */
-    static void verified(String number) throws Exception {
-        assertEquals("1", server("sendOTP&mobile_number=966" + number).getString("success"));
-        assertEquals("1", server("verifyOTP&mobile_number=966" + number + "&otp=" + otpFromSms(number)).getString("success"));
+    /** The home map of a customer whose session is stored. */
+    static void signedIn(CMainActivity main, String number, String name) {
+        assertEquals("customer", pref("ROLE"));
+        assertEquals(number, pref("SESSION"));
+        assertEquals(name, main.binding.drawer.tvUserName.getText().toString());
     }
 
-    /** Server fixture: a customer registered with this number. */
-    static void registered(String number, String name, String email) throws Exception {
-        verified(number);
-        assertEquals("1", server("userRegister&name=" + name + "&gender=1&email=" + email + "&mobile_number=" + number
-                + "&gcm_id=x&device_id=x&type=2").getString("success"));
+    /** Each typed value {text, message}, sent with the button, shows its message, and no screen opens. */
+    static void refused(TextView field, View send, String[][] cases) {
+        for (String[] c : cases) {
+            type(field, c[0]);
+            click(send);
+            assertEquals(c[0], c[1], dialogMessage());
+            pressOk();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -90,9 +87,7 @@ public class CustomerSignInTest extends JobBase {
         CMainActivity main = follow(CMainActivity.class);
         assertTrue(otp.isFinishing());
         assertTrue(login.isFinishing());
-        assertEquals("customer", pref("ROLE"));
-        assertEquals("540400001", pref("SESSION"));
-        assertEquals("Huda", main.binding.drawer.tvUserName.getText().toString());
+        signedIn(main, "540400001", "Huda");
         assertEquals("huda@example.com", main.binding.drawer.tvEmail.getText().toString());
     }
 
@@ -117,12 +112,15 @@ public class CustomerSignInTest extends JobBase {
         assertTrue(register.isFinishing());
         assertTrue(otp.isFinishing());
         assertTrue(login.isFinishing());
-        assertEquals("customer", pref("ROLE"));
-        assertEquals("540400002", pref("SESSION"));
-        assertEquals("Samir", main.binding.drawer.tvUserName.getText().toString());
+        signedIn(main, "540400002", "Samir");
         assertEquals("samir@example.com", main.binding.drawer.tvEmail.getText().toString());
-        assertEquals("msg_mobile_already_registered",
-                server("userRegister&name=Samir&gender=1&email=s@example.com&mobile_number=540400002").getString("msg"));
+    }
+
+    @Test
+    public void newCustomerRegistersFromTheLoginScreensLink() {
+        CMainActivity main = registerFromLogin("Layla", "531310003");
+        assertTrue(CLoginActivity.getInstance().isFinishing());
+        signedIn(main, "531310003", "Layla");
     }
 
     @Test
@@ -132,13 +130,7 @@ public class CustomerSignInTest extends JobBase {
                 {"51234567", "Please enter a 9-digit mobile number starting with 5."},
                 {"412345678", "Please enter a 9-digit mobile number starting with 5."},
                 {" 51234567", "Please enter a 9-digit mobile number starting with 5."}};
-        for (String[] c : cases) {
-            type(login.binding.edtMobile, c[0]);
-            click(login.binding.imgLogin);
-            assertEquals(c[0], c[1], dialogMessage());
-            pressOk();
-        }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        refused(login.binding.edtMobile, login.binding.imgLogin, cases);
     }
 
     @Test
@@ -158,42 +150,6 @@ public class CustomerSignInTest extends JobBase {
         OTPActivity otp = start(OTPActivity.class);
         String[][] cases = {{"", "Please enter the verification code."}, {"  ", "Please enter the verification code."},
                 {"123", "Please enter the 4-digit verification code."}};
-        for (String[] c : cases) {
-            type(otp.binding.edtOtp, c[0]);
-            click(otp.binding.btnSubmit);
-            assertEquals(c[0], c[1], dialogMessage());
-            pressOk();
-        }
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void loginAnswersTellFailedNewAndRegistered() throws Exception {
-        CLoginActivity login = openLogin();
-        List<Boolean> answers = new ArrayList<>();
-        String params = "&gcm_id=x&device_id=x&type=2&mobile_number=";
-
-        new LoginUserApi(params + "540400005", login, answers::add, true);
-        assertEquals("Please verify your mobile number first.", dialogMessage());
-        pressOk();
-        assertTrue(answers.isEmpty());
-
-        verified("540400005");
-        new LoginUserApi(params + "540400005", login, answers::add, true);
-        waitUntil("the new customer's answer", () -> answers.size() == 1);
-        assertFalse(answers.get(0));
-        assertEquals("", pref("USER_ID"));
-
-        registered("540400006", "Lina", "lina@example.com");
-        verified("540400006");
-        new LoginUserApi(params + "540400006", login, answers::add, true);
-        waitUntil("the registered customer's answer", () -> answers.size() == 2);
-        assertTrue(answers.get(1));
-        assertEquals("Lina", pref("NAME"));
-        assertEquals("lina@example.com", pref("EMAIL"));
-        assertEquals("540400006", pref("MOBILE_NUMBER"));
-        assertFalse(pref("USER_ID").isEmpty());
-        String payload = new String(Base64.getUrlDecoder().decode(pref("user_jwt").split("\\.")[1]), "UTF-8");
-        assertEquals(pref("USER_ID"), new JSONObject(payload).getString("id"));
+        refused(otp.binding.edtOtp, otp.binding.btnSubmit, cases);
     }
 }

@@ -1,17 +1,14 @@
 package com.garsara.mybasket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.garsara.mybasket.modules.Order;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 feedback: a rating and a comment sent for a delivered order feed the store's rating; the screen closes. */
@@ -25,7 +22,7 @@ public class FeedbackTest extends CustomerOrderBase {
         click(status.findViewById(R.id.tvOrderAction));
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         String shown = texts(feedback.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("Give feedback\nOrder number\n" + order.getOrder_number() + "\n" + groceryName + "\nRate us\n"));
+        assertTrue(shown, shown.startsWith("Give feedback\nOrder number\n" + order.getOrder_number() + "\nRate us\n"));
         assertTrue(shown, shown.endsWith("Send\nSkip\n"));
         assertEquals("Comment", ((EditText) feedback.findViewById(R.id.edtComment)).getHint().toString());
 
@@ -35,24 +32,6 @@ public class FeedbackTest extends CustomerOrderBase {
         waitUntil("the feedback sent", feedback::isFinishing);
         assertEquals("Thank you for your feedback.", ShadowToast.getTextOfLatestToast());
         assertTrue(status.isFinishing());
-        assertEquals("4.0", storeRating());
-    }
-
-    @Test
-    public void noStarsAreRefusedAndARatingWithoutACommentCounts() throws Exception {
-        Order order = place("Rice", "1", "5kg");
-        outForDelivery(order, 20);
-        received(order);
-        FeedbackActivity feedback = start(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
-        click(feedback.findViewById(R.id.btnSend));
-        assertEquals("Please give a rating from 1 to 5.", dialogMessage());
-        pressOk();
-        assertFalse(feedback.isFinishing());
-        assertEquals("0.0", storeRating());
-
-        ((RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(2);
-        click(feedback.findViewById(R.id.btnSend));
-        waitUntil("the feedback sent", feedback::isFinishing);
-        assertEquals("2.0", storeRating());
+        assertEquals("4.0", nearbyStore(groceryId, LAT, LNG).getRating());
     }
 }

@@ -9,12 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garsara.mybasket.api.GetGroceryStoreApi;
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.WebServices;
 import com.garsara.mybasket.fragment.CurrentOrderFrag;
 import com.garsara.mybasket.fragment.OrderHistoryFrag;
-import com.garsara.mybasket.modules.GroceryStore;
 import com.garsara.mybasket.modules.Order;
 
 import org.junit.Test;
@@ -60,12 +58,9 @@ public class GroceryHomeTest extends GroceryJobBase {
         click(home.findViewById(R.id.switchCompat));
         waitUntil("the closed store", () -> pref("ACTIVE_FLAG").equals("0"));
         assertEquals("Your grocery is closed now.", ShadowToast.getTextOfLatestToast());
-        onPhone(customer, () -> call("the stores", done ->
-                new GetGroceryStoreApi("&latitude=" + LAT + "&longitude=" + LNG + "&language_id=1", host, r -> done.run(), false)));
-        String flag = null;
-        for (GroceryStore store : AppConstants.groceryStoreArrayList)
-            if (store.getGrocery_id().equals(groceryId)) flag = store.getActive_flag();
-        assertEquals("0", flag); // the customer's map shows it as closed
+        String[] flag = {null};
+        onPhone(customer, () -> flag[0] = nearbyStore(groceryId, LAT, LNG).getActive_flag());
+        assertEquals("0", flag[0]); // the customer's map shows it as closed
     }
 
     @Test
@@ -102,16 +97,15 @@ public class GroceryHomeTest extends GroceryJobBase {
         GMainActivity home = openHome();
         waitUntil("the first order", () -> rows(list(home, 0)) == 1);
         assertFalse(AppConstants.isNeedReloadCurrentOrder);
+        AppConstants.isNeedReloadMyOrder = false;
 
         placeOrder(customer, LAT, LNG, "Milk");
         push("text", "hello"); // no order status: the shown tab is only redrawn
-        settle(1000);
         assertEquals(1, rows(list(home, 0)));
 
         showTab(home, 1);
         assertFalse(AppConstants.isNeedReloadOrderHistory);
         push("order_status", "1"); // marks the current tab, which is not shown
-        settle(1000);
         assertTrue(AppConstants.isNeedReloadCurrentOrder);
         assertEquals(1, AppConstants.currentOrderArrayList.size());
         showTab(home, 0);
@@ -119,8 +113,8 @@ public class GroceryHomeTest extends GroceryJobBase {
         assertFalse(AppConstants.isNeedReloadCurrentOrder);
 
         push("order_status", "5"); // a delivered order marks both; the hidden history waits
-        settle(1000);
         assertFalse(AppConstants.isNeedReloadCurrentOrder);
         assertTrue(AppConstants.isNeedReloadOrderHistory);
+        assertFalse("a customer's list only", AppConstants.isNeedReloadMyOrder);
     }
 }

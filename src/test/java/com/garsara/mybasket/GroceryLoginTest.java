@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,15 +12,15 @@ import org.robolectric.RuntimeEnvironment;
 public class GroceryLoginTest extends JobBase {
 
     static GLoginActivity openGroceryLogin() {
-        CLoginActivity login = CustomerSignInTest.openLogin();
+        CLoginActivity login = openLogin();
         click(login.binding.tvGrocery);
         return follow(GLoginActivity.class);
     }
 
     @Test
     public void groceryLogsInWithItsUsernameAndPassword() throws Exception {
-        groceryRegistered("corner4a", "secret1", "Corner", 24.7136, 46.6753);
-        groceryRegistered("market4b", "secret2", "Market", 24.7136, 46.6753);
+        groceryRegistered("corner4a", "secret1", "Corner", LAT, LNG);
+        groceryRegistered("market4b", "secret2", "Market", LAT, LNG);
         GLoginActivity grocery = openGroceryLogin();
         CLoginActivity login = CLoginActivity.getInstance();
 

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,10 +38,6 @@ public class GroceryOrderTest extends GroceryJobBase {
         RecyclerView list = GroceryHomeTest.list(home, 0);
         waitUntil(count + " current orders", () -> rows(list) == count);
         click(list.getChildAt(i).findViewById(R.id.relContain));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The next Intent the app starts (the permission prompt, the dialer, the map app). */
@@ -149,6 +145,8 @@ public class GroceryOrderTest extends GroceryJobBase {
         ConfirmOrderActivity confirm = follow(ConfirmOrderActivity.class);
         assertEquals("(Delivery charges 5 SAR)", text(confirm, R.id.tvCharge));
         RecyclerView items = confirm.findViewById(R.id.recyclerView);
+        // whole prices only: the screen reads them as integers
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) items.getChildAt(0).findViewById(R.id.edtPrice)).getInputType());
         type(items.getChildAt(1).findViewById(R.id.edtPrice), "8");
         for (String price : new String[]{"", "0"}) { // left out of the total, and refused by the screen before any request
             type(items.getChildAt(0).findViewById(R.id.edtPrice), price);

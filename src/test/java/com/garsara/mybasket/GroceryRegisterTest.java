@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,7 +26,9 @@ import com.garsara.mybasket.common.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -39,6 +42,16 @@ public class GroceryRegisterTest extends GroceryJobBase {
 
     private static final String[] ALL = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** A picture as a camera or gallery app holds it: a JPEG, half yellow, half green. */
+    static void writePicture(OutputStream out, int width, int height) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 140, 60));
+        for (int x = 0; x < width / 2; x++)
+            for (int y = 0; y < height; y++) picture.setPixel(x, y, Color.rgb(240, 200, 40));
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
 
     /** The picker app answers the form's request with a place. */
     private static void pickPlace(GRegisterActivity form) {

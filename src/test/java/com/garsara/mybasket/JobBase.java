@@ -13,14 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garsara.mybasket.api.ConfirmOrderApi;
+import com.garsara.mybasket.api.GetGroceryStoreApi;
+import com.garsara.mybasket.api.GetLabelsApi;
+import com.garsara.mybasket.api.JustActionApi;
+import com.garsara.mybasket.api.PlaceOrderApi;
+import com.garsara.mybasket.api.RegisterUserApi;
+import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.Preferences;
 import com.garsara.mybasket.common.WebServices;
+import com.garsara.mybasket.fcm.MyFirebaseMessagingService;
+import com.garsara.mybasket.modules.GroceryStore;
+import com.garsara.mybasket.modules.Order;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -51,6 +62,11 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class JobBase {
     protected static final long WAIT_MS = 10000;
+    static final double LAT = 24.7136, LNG = 46.6753;
+    private static long serial = System.nanoTime() % 10000000L;
+
+    /** A page that only hosts the api classes' callbacks, as a screen would. */
+    protected Activity host;
 
     @BeforeClass
     public static void startServer() {
@@ -167,5 +183,106 @@ public abstract class JobBase {
         try (Response response = new OkHttpClient().newCall(register).execute()) {
             return new JSONObject(response.body().string()).getJSONObject("result").getString("grocery_id");
         }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A nine-digit mobile number starting with 5, new in this JVM. */
+    static String mobile() {
+        return "5" + (10000000L + ++serial);
+    }
+
+    /** The login screen, reached as on a first start: splash, English picked, its labels fetched. */
+    static CLoginActivity openLogin() {
+        start(SplashActivity.class);
+        SplashActivityTest.pickLanguage(0);
+        return follow(CLoginActivity.class);
+    }
+
+    /** A new customer registers from the login screen's link; the home map that opens. */
+    static CMainActivity registerFromLogin(String name, String mobile) {
+        CLoginActivity login = openLogin();
+        click(login.binding.tvRegister);
+        CRegisterActivity register = follow(CRegisterActivity.class);
+        type(register.binding.edtName, name);
+        type(register.binding.edtEmail, name.toLowerCase(Locale.ROOT) + mobile + "@example.com");
+        type(register.binding.edtMobile, mobile);
+        click(register.binding.btnRegister);
+        return follow(CMainActivity.class);
+    }
+
+    /** Sends a request through an api class and waits for its callback. */
+    static void call(String what, Consumer<Runnable> request) {
+        boolean[] done = {false};
+        request.accept(() -> done[0] = true);
+        waitUntil(what, () -> done[0]);
+    }
+
+    /** English labels fetched as the app fetches them, with a page to host the api classes' callbacks. */
+    void englishLabels() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Preferences.setValue(host, "LANGUAGE_CODE", "txt_eng");
+        Preferences.setValue(host, "language_id", "1");
+        call("the labels", done -> new GetLabelsApi("&language=txt_eng&language_id=1", host, r -> done.run(), false));
+    }
+
+    /** A new customer signs up through the app's register api; the stored session is then the customer's. */
+    void signUp(String mobile) {
+        call("the sign-up", done -> new RegisterUserApi("&name=Customer%20" + mobile + "&gender=1&email=c" + mobile
+                + "@example.com&mobile_number=" + mobile + "&gcm_id=token&device_id=device&type=2", host, r -> done.run(), false));
+    }
+
+    /** The stored customer orders these items (name, qty, size in turn) from the grocery, to (lat, lng) for this mobile. */
+    Order placeOrder(String groceryId, double lat, double lng, String mobile, String... items) {
+        StringBuilder products = new StringBuilder();
+        for (int i = 0; i < items.length; i += 3)
+            products.append(i == 0 ? "" : ",").append("{\"product_name\":\"").append(items[i]).append("\",\"product_qty\":\"")
+                    .append(items[i + 1]).append("\",\"product_size\":\"").append(items[i + 2]).append("\"}");
+        call("the order", done -> {
+            new PlaceOrderApi("&grocery_id=" + groceryId + "&language_id=1&location_flag=2&other_latitude=" + lat + "&other_longitude="
+                    + lng + "&other_location=King%20Fahd%20Road&other_mobile_number=" + mobile, "{\"product_info\":[" + products + "]}",
+                    host, r -> done.run(), false);
+            pressOk();
+        });
+        return AppConstants.order;
+    }
+
+    /** A step of the server's order flow sent with the token stored now (acceptOrder, cancleOrder, orderReceived, ...). */
+    void action(String action, String orderId) {
+        call(action, done -> new JustActionApi("https://shop.example/api.php?action=" + action + "&order_id=" + orderId
+                + "&language_id=1", host, r -> done.run(), false, false));
+    }
+
+    /** The grocery's prices for the order's items, in order, sent with the token stored now. */
+    void confirmPrices(Order order, int... prices) {
+        StringBuilder products = new StringBuilder();
+        for (int i = 0; i < prices.length; i++)
+            products.append(i == 0 ? "" : ",").append("{\"order_products_id\":\"")
+                    .append(order.getOrderItemArrayList().get(i).getOrder_products_id())
+                    .append("\",\"product_price\":\"").append(prices[i]).append("\"}");
+        call("the prices", done -> {
+            new ConfirmOrderApi("&order_id=" + order.getOrder_id() + "&language_id=1", "{\"product_info\":[" + products + "]}",
+                    host, r -> done.run(), false);
+            pressOk();
+        });
+    }
+
+    /** The grocery as the stores api gives it to a customer near (lat, lng). */
+    GroceryStore nearbyStore(String groceryId, double lat, double lng) {
+        call("the stores", done -> new GetGroceryStoreApi("&latitude=" + lat + "&longitude=" + lng + "&language_id=1",
+                host, r -> done.run(), false));
+        for (GroceryStore store : AppConstants.groceryStoreArrayList)
+            if (store.getGrocery_id().equals(groceryId)) return store;
+        throw new AssertionError("store not found");
+    }
+
+    /** A data push as Firebase delivers it: the app's messaging service started with the data as extras. */
+    static void push(String... keysAndValues) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (int i = 0; i < keysAndValues.length; i += 2) message.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        settle(700);
     }
 }

@@ -30,6 +30,8 @@ public class OrderStatusTest extends CustomerOrderBase {
         OrderStatusActivity status = statusScreen(0);
         assertEquals(order.getOrder_number(), text(status, R.id.tvOrderNumber));
         assertEquals("1", reached(status));
+        click(status.findViewById(R.id.tvViewMap)); // no map before the order is out for delivery
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String left = text(status, R.id.tvLocation);
         assertTrue(left, left.matches("[0-3]\\d:[0-5]\\d minutes") && left.compareTo("40:00") < 0);
         settle(2000);
@@ -41,7 +43,7 @@ public class OrderStatusTest extends CustomerOrderBase {
         grocery("cancleOrder", other);
         push(other, "0");
         assertEquals("12", reached(status));
-        confirm(order, 7);
+        asGrocery(() -> confirmPrices(order, 7));
         push(order, "3");
         assertEquals("123", reached(status));
         grocery("orderOutForDelivery", order);
@@ -98,24 +100,5 @@ public class OrderStatusTest extends CustomerOrderBase {
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.tvSkip).getVisibility());
         MyOrderActivity orders = start(MyOrderActivity.class);
         waitUntil("my orders without the delivered one", () -> orders.findViewById(R.id.relNoRecord).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void eachStatusShowsItsOwnStepsAndOnlyAnOrderOutForDeliveryOpensTheMap() throws Exception {
-        Order[] orders = {null, null, null, place("Tea", "1", "box")};
-        grocery("acceptOrder", orders[2] = place("Salt", "1", "1kg"));
-        grocery("acceptOrder", orders[1] = place("Oil", "1", "2L"));
-        confirm(orders[1], 30);
-        outForDelivery(orders[0] = place("Dates", "1", "1kg"), 25);
-        String[] steps = {"12345", "123", "12", "1"};
-        for (int row = 0; row < 4; row++) {
-            OrderStatusActivity status = statusScreen(row);
-            assertEquals(orders[row].getOrder_number(), text(status, R.id.tvOrderNumber));
-            assertEquals("row " + row, steps[row], reached(status));
-            click(status.findViewById(R.id.tvViewMap));
-            if (row == 0) follow(DeliveryProcessMapActivity.class);
-            settle(300);
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        }
     }
 }

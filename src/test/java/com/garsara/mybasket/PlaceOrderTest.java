@@ -24,7 +24,7 @@ public class PlaceOrderTest extends JobBase {
     private static PlaceOrderActivity orderScreen(double[] here) throws Exception {
         String store = CustomerMapTest.store("Basket" + System.nanoTime() % 1000000, here[0] + 0.01, here[1], true);
         CustomerMapTest.deviceAt(here[0], here[1]);
-        CMainActivity main = CustomerMapTest.signIn();
+        CMainActivity main = registerFromLogin("Sara", mobile());
         CustomerMapTest.markers(main, 1).get(0).showInfoWindow();
         click(((ViewGroup) main.mapFragment.getView()).getChildAt(0));
         PlaceOrderActivity screen = follow(PlaceOrderActivity.class);
@@ -111,7 +111,7 @@ public class PlaceOrderTest extends JobBase {
 
     @Test
     public void eachCheckShowsItsLabelInTurn() {
-        CustomerMapTest.labels();
+        openLogin();
         PlaceOrderActivity screen = start(PlaceOrderActivity.class);
         click(screen.findViewById(R.id.tvSend));
         assertEquals(AppConstants.baseWords.get("text_validate_location_enabled_setting"), dialogMessage());

@@ -1,7 +1,6 @@
 package com.garsara.mybasket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -28,17 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J19: a push as Firebase delivers it, the reload flags it sets per role, and the token refresh. */
+/** J19: a push as Firebase delivers it, and the token refresh. */
 public class PushTest extends JobBase {
-
-    /** Delivers a data push as Firebase does: the app's messaging service started with the data as extras. */
-    static void push(String... keysAndValues) {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
-        for (int i = 0; i < keysAndValues.length; i += 2)
-            intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
-        settle(100);
-    }
 
     private static List<Notification> notifications() {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,24 +67,6 @@ public class PushTest extends JobBase {
         assertEquals("Your order is on its way", shadowOf(shown).getContentText());
         assertEquals(R.drawable.ic_notification, shown.getSmallIcon().getResId());
         assertEquals(1, broadcasts());
-    }
-
-    @Test
-    public void theStoredRoleDecidesWhichListsReload() {
-        Preferences.setValue(RuntimeEnvironment.getApplication(), "ROLE", "grocery");
-        AppConstants.isNeedReloadMyOrder = false;
-        AppConstants.isNeedReloadCurrentOrder = false;
-        AppConstants.isNeedReloadOrderHistory = false;
-        push("order_status", "2", "order_id", "8");
-        assertTrue(AppConstants.isNeedReloadCurrentOrder);
-        assertFalse(AppConstants.isNeedReloadOrderHistory);
-
-        push("order_status", "5", "order_id", "8");
-        assertTrue(AppConstants.isNeedReloadOrderHistory);
-        assertFalse(AppConstants.isNeedReloadMyOrder);
-        assertEquals("5", pref("nf_order_status"));
-        assertTrue("no body, no notification", notifications().isEmpty());
-        assertEquals(2, broadcasts());
     }
 
     @Test

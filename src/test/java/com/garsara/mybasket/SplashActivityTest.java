@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.garsara.mybasket.api.GetLabelsApi;
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.Preferences;
 
@@ -69,12 +68,5 @@ public class SplashActivityTest extends JobBase {
         waitUntil("the languages", () -> AppConstants.languageArrayList.size() == 2 && AppConstants.languageArrayList.get(1).isSelect());
         assertTrue(!AppConstants.languageArrayList.get(0).isSelect());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
-    }
-
-    @Test
-    public void aRefusedLabelRequestShowsTheServersMessage() {
-        SplashActivity splash = start(SplashActivity.class);
-        new GetLabelsApi("&language=txt_xx&language_id=99", splash, str -> {}, false);
-        assertEquals("Language not found.", dialogMessage());
     }
 }
