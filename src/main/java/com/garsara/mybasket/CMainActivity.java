@@ -129,8 +129,8 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
             registerReceiver(myReceiver, new IntentFilter("INTENT_FILTER"));
             flagRegister = true;
         }
-        // The client must exist before getLocationPermission runs, because that method may go
-        // straight on to enableGPSDialog, which uses mGoogleApiClient.
+        // The client must exist before getLocationPermission runs; its onConnected makes the
+        // location request that enableGPSDialog needs.
         buildGoogleApiClient();
         getLocationPermission();
         Log.e(TAG, "Role : " + Preferences.getValue_String(CMainActivity.this, "ROLE"));
@@ -262,10 +262,9 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
         if (map != null) {
             map.setInfoWindowAdapter(new CustomInfoWindowAdapter());
 
-            // Old markers are cleared only when the new list has entries. An empty result leaves
-            // the previous markers on the map.
+            // Old markers are cleared on every answer, so an empty result leaves no store on the map.
+            map.clear();
             if (AppConstants.groceryStoreArrayList.size() > 0) {
-                map.clear();
                 String strLatLong = "", strLocationName = "", strRatings = "", strActiveStatus = "", strLogo = "", strGroceryId = "";
                 GroceryStore groceryStore = null;
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -316,6 +315,8 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
     * Method use to assign me location icon on google map
     */
     public void locationButtonEnable() {
+        // Before onMapReady there is no map; onMapReady enables the button then.
+        if (map == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 map.setMyLocationEnabled(true);
@@ -366,7 +367,8 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
             }
             String activeStatus="";
             strSnippet = marker.getSnippet().toString();
-            strSnippetArr = strSnippet.split("@");
+            // -1 keeps trailing empty fields, so an empty logo field is still index 5.
+            strSnippetArr = strSnippet.split("@", -1);
             // The logo is loaded only when the logo field is not empty.
             if (!strSnippetArr[5].equals("")) {
                 // The map draws an info window once, as a still image. When the logo finishes
@@ -456,6 +458,8 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
     */
     public void enableGPSDialog() {
         Log.e(TAG, "enableGPSDialog(){..}");
+        // Until onConnected makes the request there is nothing to check; onConnected starts the check.
+        if (mLocationRequest == null) return;
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
 
@@ -600,10 +604,10 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
     @Override
     public void onLocationChanged(Location location) {
         // Every fix updates the stored position. The camera and the store list are only set on the
-        // first one.
+        // first one that comes once the map is ready.
         latitude = location.getLatitude();
         longitude = location.getLongitude();
-        if (!flagLocationCalled) {
+        if (!flagLocationCalled && map != null) {
             flagLocationCalled = true;
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             map.moveCamera(CameraUpdateFactory.newLatLng(latLng));

@@ -14,6 +14,9 @@ import com.garsara.mybasket.common.Preferences;
 import com.garsara.mybasket.databinding.ActivityCregisterBinding;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Registration screen for a customer account. On success it stores the customer role and session,
  * opens CMainActivity and closes the login and OTP screens so Back cannot return to them.
@@ -54,16 +57,16 @@ public class CRegisterActivity extends AppCompatActivity {
                 if (isValidate())
                 {
                     if ( AppConstants.isNetworkAvailable(CRegisterActivity.this)){
-
+                      try {
                         // Every field adds its own leading "&", so the finished query always
-                        // starts with "&". RegisterUserApi receives it as built.
+                        // starts with "&". RegisterUserApi receives it as built; typed text is URL-encoded.
                         String query="";
-                        query+="&name="+binding.edtName.getText().toString();
+                        query+="&name="+URLEncoder.encode(binding.edtName.getText().toString(), AppConstants.encodeType);
                         // Any state other than "male checked" sends 2, including when neither
                         // radio button is selected.
                         query+="&gender="+(binding.radioMale.isChecked() ? "1" : "2");
-                        query+="&email="+binding.edtEmail.getText().toString();
-                        query+="&mobile_number="+binding.edtMobile.getText().toString();
+                        query+="&email="+URLEncoder.encode(binding.edtEmail.getText().toString(), AppConstants.encodeType);
+                        query+="&mobile_number="+URLEncoder.encode(binding.edtMobile.getText().toString(), AppConstants.encodeType);
                         // getToken() returns null until a token exists. String concatenation then
                         // sends the literal text "null".
                         query+="&gcm_id="+ FirebaseInstanceId.getInstance().getToken();
@@ -91,7 +94,9 @@ public class CRegisterActivity extends AppCompatActivity {
                                         finish();
                                     }
                         },true);
-
+                      } catch (UnsupportedEncodingException e) {
+                          e.printStackTrace();
+                      }
                     }
                 }
 

@@ -30,6 +30,7 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
     private String TAG = getClass().getSimpleName();
     // This screen's own binding; FinalizeMapActivity's binding stays unset here
     ActivityDeliveryProcessMapBinding binding;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
         long time = (Long.parseLong(str_parts[0]) * 60 * 1000) + (Long.parseLong(str_parts[1]) * 1000);
 
         final String str_minutes = AppConstants.baseWords.get("text_minutes");
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 binding.tvLocation.setText(String.format("%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
@@ -85,6 +86,12 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private void setLabels() {

@@ -260,7 +260,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
 
     /**
      * The result looks like
-     * .../directions/json?origin=24.7,46.6&destination=24.8,46.7&sensor=false. Coordinates come
+     * .../directions/json?origin=24.7,46.6&destination=24.8,46.7&sensor=false&key=KEY. Coordinates come
      * from Double.toString.
      */
     private String getDirectionsUrl(LatLng origin, LatLng dest) {
@@ -271,11 +271,11 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
         // Destination of route
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
 
-        // API key parameter (not appended to the URL)
+        // API key parameter
         String key = "key=" + getString(R.string.google_maps_key);
 
         // Building the parameters to the web service
-        String parameters = str_origin + "&" + str_dest + "&sensor=false";
+        String parameters = str_origin + "&" + str_dest + "&sensor=false&" + key;
 
         // Output format
         String output = "json";
@@ -329,7 +329,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
 
         } finally {
 
-            iStream.close();
+            if (iStream != null) iStream.close();
             urlConnection.disconnect();
         }
         return data;

@@ -41,6 +41,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,18 +113,19 @@ public class GRegisterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (isValidate()) {
                     if (AppConstants.isNetworkAvailable(GRegisterActivity.this)) {
+                      try {
                         String param = "";
-                        param += "&" + "name" + "=" + binding.edtName.getText().toString();
-                        param += "&" + "username" + "=" + binding.edtUserName.getText().toString();
-                        param += "&" + "grocery_name" + "=" + binding.edtGroceryName.getText().toString();
-                        param += "&" + "email" + "=" + binding.edtEmail.getText().toString();
-                        param += "&" + "mobile_number" + "=" + binding.edtMobile.getText().toString();
-                        param += "&" + "password" + "=" + binding.edtPassword.getText().toString();
-                        param += "&" + "location" + "=" + binding.tvLocation.getText().toString();
+                        param += "&" + "name" + "=" + URLEncoder.encode(binding.edtName.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "username" + "=" + URLEncoder.encode(binding.edtUserName.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "grocery_name" + "=" + URLEncoder.encode(binding.edtGroceryName.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "email" + "=" + URLEncoder.encode(binding.edtEmail.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "mobile_number" + "=" + URLEncoder.encode(binding.edtMobile.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "password" + "=" + URLEncoder.encode(binding.edtPassword.getText().toString(), AppConstants.encodeType);
+                        param += "&" + "location" + "=" + URLEncoder.encode(binding.tvLocation.getText().toString(), AppConstants.encodeType);
                         param += "&" + "latitude" + "=" + latitude;
                         param += "&" + "longitude" + "=" + longitude;
 
-                        String url = "http://shop-api.example/api.php?action=groceryRegister" + param;
+                        String url = "https://shop-api.example/api.php?action=groceryRegister" + param;
                         UploadFileWithDataApi obUploadFileWithDataApi = new UploadFileWithDataApi(url, AppConstants.image_path, "profile_pic", GRegisterActivity.this, new UploadFileWithDataApi.OnResultReceived() {
                             @Override
                             public void onResult(String result) {
@@ -136,7 +139,9 @@ public class GRegisterActivity extends AppCompatActivity {
                                 AppConstants.image_path = "";
                             }
                         }, true, true);
-
+                      } catch (UnsupportedEncodingException e) {
+                          e.printStackTrace();
+                      }
                     }
                 }
             }
@@ -257,11 +262,10 @@ public class GRegisterActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_CODE_GALLERY:
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(AppConstants.mFileTemp);
-                    AppConstants.copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(AppConstants.mFileTemp)) {
+                        AppConstants.copyStream(inputStream, fileOutputStream);
+                    }
 
                     Bitmap bitmap1 = AppConstants.getRescaledBitmapFromFile(AppConstants.mFileTemp.getAbsolutePath());
                     startCropImage(bitmap1, 0);
@@ -299,6 +303,9 @@ public class GRegisterActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     private void startCropImage(Bitmap bitmap1, int rotation) {
 
+        // A file that is no picture decodes to null: there is nothing to crop
+        if (bitmap1 == null)
+            return;
         Uri uri = getImageUri(this, bitmap1);
 
 
@@ -312,6 +319,9 @@ public class GRegisterActivity extends AppCompatActivity {
                 }
             }
         }, false);
+        // The crop dialog has its own bitmap; the copy put in the gallery for the uri is not kept
+        if (uri != null)
+            getContentResolver().delete(uri, null, null);
     }
 
     public Uri getImageUri(Context inContext, Bitmap inImage) {
@@ -321,7 +331,7 @@ public class GRegisterActivity extends AppCompatActivity {
         Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.toByteArray()));
 
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 

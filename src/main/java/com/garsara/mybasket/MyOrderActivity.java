@@ -31,6 +31,7 @@ public class MyOrderActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        activity = null;
         if (flagRegister) {
             unregisterReceiver(myReceiver);
             flagRegister = false;

@@ -37,6 +37,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
     OrderItemListAdapter adapter;
     LinearLayoutManager layoutManager;
+    CountDownTimer countDownTimer;
 
     /**
      * The same code is checked in onRequestPermissionsResult to match the reply to this request.
@@ -58,7 +59,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         // Example: "02:30" gives 2*60000 + 30*1000 = 150000 ms.
         String[] remainingTimeArr = Preferences.getValue_String(this, "REMAINING_TIME").split(":");
         long remainingTimeInMilis = (Long.parseLong(remainingTimeArr[0]) * 60 * 1000) + (Long.parseLong(remainingTimeArr[1]) * 1000);
-        new CountDownTimer(remainingTimeInMilis, 1000) {
+        countDownTimer = new CountDownTimer(remainingTimeInMilis, 1000) {
             public void onTick(long millisUntilFinished) {
                 String timeRemain = AppConstants.baseWords.get("lbl_time_remain_text");
                 // Hours are stripped from the minutes, so only minutes within the hour and seconds
@@ -70,7 +71,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             }
 
             // When the countdown runs out, the entry at AppConstants.orderPos is removed from the
-            // current orders and the screen closes.
+            // current orders and the screen closes. Leaving the screen earlier cancels it.
             public void onFinish() {
                 AppConstants.currentOrderArrayList.remove(AppConstants.orderPos);
                 finish();
@@ -155,6 +156,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         AppConstants.loadLebels(OrderDetailsActivity.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private void setLabels() {

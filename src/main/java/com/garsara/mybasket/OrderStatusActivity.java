@@ -27,6 +27,7 @@ public class OrderStatusActivity extends AppCompatActivity {
     private String TAG = this.getClass().getSimpleName();
     ActivityOrderStatusBinding binding;
     boolean flagRegister = false;
+    CountDownTimer countDownTimer;
 
     //Instance
     public static OrderStatusActivity activity;
@@ -38,6 +39,8 @@ public class OrderStatusActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        activity = null;
         if (flagRegister) {
             unregisterReceiver(myReceiver);
             flagRegister = false;
@@ -65,9 +68,8 @@ public class OrderStatusActivity extends AppCompatActivity {
         long time = (Long.parseLong(str_parts[0]) * 60 * 1000) + (Long.parseLong(str_parts[1]) * 1000);
 
         final String str_minutes = AppConstants.baseWords.get("text_minutes");
-        // Ticks once a second. The timer only updates the label and is not kept, so nothing here
-        // cancels it.
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        // Ticks once a second. The timer only updates the label; onDestroy cancels it.
+        countDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Shows minutes within the hour and seconds within the minute, and drops whole
                 // hours. For example, 750000 ms shows "12:30", and 3900000 ms (65 minutes) shows

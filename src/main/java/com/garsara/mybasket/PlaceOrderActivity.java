@@ -48,6 +48,7 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -105,8 +106,8 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
         // Starts from the cached address and coordinates so the form is usable before a new fix
         // arrives. A later fix or a picked place overwrites them.
         setScreenData();
-        // The client must exist before getLocationPermission runs, because an existing grant goes
-        // straight to enableGPSDialog, which uses mGoogleApiClient.
+        // The client must exist before getLocationPermission runs; its onConnected makes the
+        // location request that enableGPSDialog needs.
         buildGoogleApiClient();
         getLocationPermission();
         // The item list is shared static state, so rows from an earlier visit are dropped here.
@@ -187,8 +188,9 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
                 if(isValidate()){
                     try{
                         if(AppConstants.isNetworkAvailable(PlaceOrderActivity.this)) {
-                            // Parameters are joined as "&key=value" pieces without encoding. The
-                            // store comes from groceryPos as an index into groceryStoreArrayList.
+                            // Parameters are joined as "&key=value" pieces; the address and mobile text
+                            // are URL-encoded. The store comes from groceryPos as an index into
+                            // groceryStoreArrayList.
                             String groceryUrl="&grocery_id="+AppConstants.groceryStoreArrayList.get(AppConstants.groceryPos).getGrocery_id();
                             groceryUrl=groceryUrl+"&language_id="+Preferences.getValue_String(PlaceOrderActivity.this,"language_id");
                             // location_flag 1 sends the current address with the profile mobile
@@ -199,15 +201,15 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
                                 groceryUrl=groceryUrl+"&location_flag=1";
                                 groceryUrl=groceryUrl+"&other_latitude="+latitude;
                                 groceryUrl=groceryUrl+"&other_longitude="+longitude;
-                                groceryUrl=groceryUrl+"&other_location="+binding.tvCurrentLocation.getText().toString();
-                                groceryUrl=groceryUrl+"&other_mobile_number="+Preferences.getValue_String(PlaceOrderActivity.this,"MOBILE_NUMBER");
+                                groceryUrl=groceryUrl+"&other_location="+URLEncoder.encode(binding.tvCurrentLocation.getText().toString(), AppConstants.encodeType);
+                                groceryUrl=groceryUrl+"&other_mobile_number="+URLEncoder.encode(Preferences.getValue_String(PlaceOrderActivity.this,"MOBILE_NUMBER"), AppConstants.encodeType);
 
                             }else{
                                 groceryUrl=groceryUrl+"&location_flag=2";
                                 groceryUrl=groceryUrl+"&other_latitude="+latitude;
                                 groceryUrl=groceryUrl+"&other_longitude="+longitude;
-                                groceryUrl=groceryUrl+"&other_mobile_number="+binding.edtMobileNumber.getText().toString();
-                                groceryUrl=groceryUrl+"&other_location="+binding.tvOtherLocation.getText().toString();
+                                groceryUrl=groceryUrl+"&other_mobile_number="+URLEncoder.encode(binding.edtMobileNumber.getText().toString(), AppConstants.encodeType);
+                                groceryUrl=groceryUrl+"&other_location="+URLEncoder.encode(binding.tvOtherLocation.getText().toString(), AppConstants.encodeType);
 
 
                             }
@@ -426,12 +428,13 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
     }
 
     /**
-     * Precondition: mLocationRequest must already be set by onConnected. setAlwaysShow(true) shows
-     * the settings dialog without a "never" choice. setNeedBle also asks for Bluetooth LE
-     * scanning.
+     * Until onConnected sets mLocationRequest there is nothing to check; onConnected starts the
+     * check. setAlwaysShow(true) shows the settings dialog without a "never" choice. setNeedBle
+     * also asks for Bluetooth LE scanning.
      */
     public void enableGPSDialog() {
         Log.e(TAG, "enableGPSDialog(){..}");
+        if (mLocationRequest == null) return;
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
         builder.setAlwaysShow(true);
@@ -536,7 +539,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
         switch (requestCode) {
             case REQUEST_CODE_ASK_LOCATION_PERMISSIONS:
                 // Index 0 matches the single permission in the request.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //location permission is  granted
                     Toast.makeText(this, "Permission granted", Toast.LENGTH_LONG).show();
                     // The settings check is delayed by the same growing delay as the settings

@@ -23,6 +23,8 @@ import java.util.Map;
 public class SplashActivity extends AppCompatActivity {
     private final int TIMEOUT =2000;
     private final String TAG=getClass().getSimpleName();
+    /** Set when the start found no network; it starts again once the "check internet" dialog is closed. */
+    private boolean waitingForNetwork;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,13 +59,36 @@ public class SplashActivity extends AppCompatActivity {
                new GetLanguagesApi(url, this, new GetLanguagesApi.OnResultReceived() {
                    @Override
                    public void onResult(String str) {
-                       // The language dialog appears only when no language code is stored yet.
+                       // The language dialog appears only when no language code is stored yet;
+                       // a stored language has its labels fetched at once.
                        if(Preferences.getValue_String(SplashActivity.this,"LANGUAGE_CODE").equals("")){
                            showLanguageDialog();
+                       }else{
+                           String url="&language="+Preferences.getValue_String(SplashActivity.this,"LANGUAGE_CODE");
+                           url=url+"&language_id="+Preferences.getValue_String(SplashActivity.this,"language_id");
+                           url=url+AppConstants.getIdentity(SplashActivity.this);
+                           new GetLabelsApi(url, SplashActivity.this, new GetLabelsApi.OnResultReceived() {
+                               @Override
+                               public void onResult(String str) {
+                                   launchingApp();
+                               }
+                           },false);
                        }
                    }
                },false);
+            }else{
+                waitingForNetwork=true;
             }
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Back from the "check internet" dialog: the start is tried again.
+        if(hasFocus && waitingForNetwork){
+            waitingForNetwork=false;
+            login();
         }
     }
 

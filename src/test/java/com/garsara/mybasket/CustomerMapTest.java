@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,6 +114,7 @@ public class CustomerMapTest extends JobBase {
         CMainActivity main = registerFromLogin("Sara", mobile());
         List<Marker> markers = markers(main, 2);
         assertTrue(markers.get(0).getTitle().startsWith("Fresh"));
+        assertTrue(markers.get(0).getSnippet(), markers.get(0).getSnippet().contains("@https://")); // the stores came over https
 
         markers.get(0).showInfoWindow();
         String window = texts(((ViewGroup) main.mapFragment.getView()).getChildAt(0));
@@ -159,6 +162,27 @@ public class CustomerMapTest extends JobBase {
         markers.get(0).showInfoWindow();
         window = ((ViewGroup) main.mapFragment.getView()).getChildAt(0);
         assertEquals(Color.parseColor("#D3FF3E"), ((ColorDrawable) window.findViewById(R.id.btnOrder).getBackground()).getColor());
+
+        // Where no store is near, the refresh leaves none of these stores listed or on the map.
+        double[] empty = somewhere();
+        deviceAt(empty[0], empty[1]);
+        settle(1500);
+        click(main.findViewById(R.id.imgOption));
+        waitUntil("no store listed", () -> AppConstants.groceryStoreArrayList.isEmpty());
+        markers(main, 0);
+    }
+
+    @Test
+    public void withLocationOffTheHomeAsksOnceToTurnItOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        registerFromLogin("Sara", mobile());
+        int asked = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+            if (Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.getAction())) asked++;
+        assertEquals(1, asked);
     }
 
     @Test

@@ -105,14 +105,14 @@ public class CustomerSignInTest extends JobBase {
         assertEquals("Please enter the name.", dialogMessage());
         pressOk();
 
-        type(register.binding.edtName, "Samir");
+        type(register.binding.edtName, "Samir & Huda");
         type(register.binding.edtEmail, "samir@example.com");
         click(register.binding.btnRegister);
         CMainActivity main = follow(CMainActivity.class);
         assertTrue(register.isFinishing());
         assertTrue(otp.isFinishing());
         assertTrue(login.isFinishing());
-        signedIn(main, "540400002", "Samir");
+        signedIn(main, "540400002", "Samir & Huda");
         assertEquals("samir@example.com", main.binding.drawer.tvEmail.getText().toString());
     }
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** J13: a grocery registers with a logo from the camera or the gallery, cropped, and a place picked on a map. */
 public class GroceryRegisterTest extends GroceryJobBase {
@@ -76,7 +77,7 @@ public class GroceryRegisterTest extends GroceryJobBase {
         click(login.findViewById(R.id.tvRegister));
         GRegisterActivity form = follow(GRegisterActivity.class);
         username = "fresh" + mobile();
-        String[] values = {"Owner One", username, "Fresh Corner", "o@example.com", "512345678", PASSWORD, PASSWORD};
+        String[] values = {"Owner One", username, "Fresh & Green", "o@example.com", "512345678", PASSWORD, PASSWORD};
         int[] fields = {R.id.edtName, R.id.edtUserName, R.id.edtGroceryName, R.id.edtEmail, R.id.edtMobile, R.id.edtPassword, R.id.edtConfirmPassword};
         for (int i = 0; i < fields.length; i++) type(form.findViewById(fields[i]), values[i]);
         pickPlace(form);
@@ -106,7 +107,7 @@ public class GroceryRegisterTest extends GroceryJobBase {
         // the new grocery logs in, and the logo served for it is the cropped picture
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         openHome();
-        assertEquals("Fresh Corner", pref("GROCERY_NAME"));
+        assertEquals("Fresh & Green", pref("GROCERY_NAME"));
         assertEquals(String.valueOf(LAT), pref("LATITUDE"));
         try (InputStream in = new URL("https://shop-api.example/logo/" + pref("GROCERY_ID") + ".jpg").openStream()) {
             Bitmap served = BitmapFactory.decodeStream(in);
@@ -178,5 +179,9 @@ public class GroceryRegisterTest extends GroceryJobBase {
             }
         }
         assertTrue(new File(AppConstants.image_path).length() > 0);
+        // each picture put in the device's gallery for the cropper is taken out again
+        ShadowContentResolver gallery = shadowOf(form.getContentResolver());
+        assertEquals(2, gallery.getInsertStatements().size());
+        assertEquals(2, gallery.getDeleteStatements().size());
     }
 }

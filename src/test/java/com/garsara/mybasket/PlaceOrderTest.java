@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,8 @@ import com.garsara.mybasket.modules.Order;
 import com.garsara.mybasket.modules.OrderItem;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6: an order placed from the store's window for the current location or a picked place, and the form's checks. */
 public class PlaceOrderTest extends JobBase {
@@ -43,6 +49,7 @@ public class PlaceOrderTest extends JobBase {
     private static void pick(PlaceOrderActivity screen, double latitude, double longitude, String address) {
         click(screen.findViewById(R.id.tvOtherLocation));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the picker, so that follow() sees the next screen
         assertEquals("com.google.android.gms.location.places.ui.PICK_PLACE", picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("latitude", latitude).putExtra("longitude", longitude).putExtra("address", address));
@@ -95,18 +102,41 @@ public class PlaceOrderTest extends JobBase {
         double[] here = CustomerMapTest.somewhere();
         PlaceOrderActivity screen = orderScreen(here);
         click(screen.findViewById(R.id.radioOtherLocation));
-        pick(screen, here[0] - 0.005, here[1] + 0.005, "King Fahd Road 12");
-        assertEquals("King Fahd Road 12", ((TextView) screen.findViewById(R.id.tvOtherLocation)).getText().toString());
+        pick(screen, here[0] - 0.005, here[1] + 0.005, "King Fahd Rd & Olaya St");
+        assertEquals("King Fahd Rd & Olaya St", ((TextView) screen.findViewById(R.id.tvOtherLocation)).getText().toString());
         type(screen.findViewById(R.id.edtMobileNumber), "598765432");
         row(screen, 1, "Eggs", "12", "large");
 
         Order order = send(screen);
         assertEquals("2", order.getLocation_flag());
-        assertEquals("King Fahd Road 12", order.getOther_location());
+        assertEquals("King Fahd Rd & Olaya St", order.getOther_location());
         assertEquals(here[0] - 0.005, Double.parseDouble(order.getOther_latitude()), 1e-9);
         assertEquals(here[1] + 0.005, Double.parseDouble(order.getOther_longitude()), 1e-9);
         assertEquals("598765432", order.getOther_mobile_number());
         assertArrayEquals(new String[]{"Eggs/12/large"}, names(order));
+    }
+
+    @Test
+    public void withLocationOffTheScreenAsksOnceToTurnItOn() {
+        openLogin();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        start(PlaceOrderActivity.class);
+        int asked = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+            if (Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(next.getAction())) asked++;
+        assertEquals(1, asked);
+    }
+
+    @Test
+    public void aPermissionRequestAnsweredWithNoResultsCountsAsDenied() {
+        openLogin();
+        PlaceOrderActivity screen = start(PlaceOrderActivity.class);
+        // the system answers an interrupted request with empty arrays
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals("Location Denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,7 +15,9 @@ import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.Preferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the first start (languages, picker, labels, routing) and a later start from the cached labels. */
 public class SplashActivityTest extends JobBase {
@@ -68,5 +73,23 @@ public class SplashActivityTest extends JobBase {
         waitUntil("the languages", () -> AppConstants.languageArrayList.size() == 2 && AppConstants.languageArrayList.get(1).isSelect());
         assertTrue(!AppConstants.languageArrayList.get(0).isSelect());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+        // the stored language's labels are fetched and the start goes on
+        follow(CLoginActivity.class);
+        assertTrue(AppConstants.baseWords.get("btn_register_text").matches(".*[\\u0600-\\u06FF].*"));
+    }
+
+    @Test
+    public void aFirstStartWithoutNetworkGoesOnOnceTheNetworkIsBackAndTheDialogClosed() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        settle(2100);
+        assertEquals("Please check internet connectivity", dialogMessage());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        pressOk();
+        splash.windowFocusChanged(true); // the closed dialog gives the splash its focus back
+        pickLanguage(0);
+        follow(CLoginActivity.class);
     }
 }

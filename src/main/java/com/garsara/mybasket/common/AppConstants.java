@@ -29,7 +29,6 @@ import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Transformation;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -116,6 +115,8 @@ public class AppConstants {
 
             Bitmap unscaledImage = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
             scaledImage = unscaledImage;
+            if (unscaledImage == null) // no file, or not a picture
+                return null;
             int width = unscaledImage.getWidth();
             int height = unscaledImage.getHeight();
             Log.e("before WxH", width + "x" + height);
@@ -129,9 +130,11 @@ public class AppConstants {
 
                     FileOutputStream fOut = new FileOutputStream(imageFile.getAbsoluteFile());
                     scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.close();
                 } else {
                     FileOutputStream fOut = new FileOutputStream(imageFile.getAbsoluteFile());
                     unscaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.close();
                 }
                 Log.e("after WxH", scaledImage.getWidth() + "x" + scaledImage.getHeight());
             } else {
@@ -144,13 +147,15 @@ public class AppConstants {
 
                     FileOutputStream fOut = new FileOutputStream(imageFile.getAbsoluteFile());
                     scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.close();
                 } else {
                     FileOutputStream fOut = new FileOutputStream(imageFile.getAbsoluteFile());
                     unscaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.close();
                 }
                 Log.e("WxH", scaledImage.getWidth() + "x" + scaledImage.getHeight());
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return scaledImage;

@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Preferences.setValue(context,"nf_body",data.get("body").toString());
             Uri notification = null;
             // A "sound" value of "1" uses the system default notification sound. Any other value
-            // uses the bundled raw sound.
-            if (data.get("sound").equals("1")) {
+            // (or none) uses the bundled raw sound.
+            if ("1".equals(data.get("sound"))) {
                 notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
                 notification = Uri.parse
