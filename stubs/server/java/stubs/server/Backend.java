@@ -184,6 +184,13 @@ final class Backend {
                 for (Order order : list)
                     if ((mine ? order.customer : order.grocery) == owner && current == (order.status >= 1 && order.status <= 4))
                         result.add(order(order, mine, base));
+                if (!q.get("page").isEmpty()) { // the grocery's lists ask for 20 rows (their limit) from row "page" on
+                    int from = Integer.parseInt(q.get("page"));
+                    JsonArray page = new JsonArray();
+                    for (int i = from; i < from + 20 && i < result.size(); i++)
+                        page.add(result.get(i));
+                    result = page;
+                }
                 return ok("msg_success", result);
             }
         }
@@ -257,16 +264,16 @@ final class Backend {
 
     private JsonObject register(StubServer.Params q) {
         String mobile = mobile(q.get("mobile_number"));
-        if (q.get("name").isEmpty() || q.get("email").isEmpty() || !q.get("gender").matches("[12]"))
+        if (q.form("name").isEmpty() || q.form("email").isEmpty() || !q.get("gender").matches("[12]"))
             return fail("msg_fill_all_fields");
         if (customerByMobile(mobile) != null)
             return fail("msg_mobile_already_registered");
         verified.remove(mobile);
         Customer customer = new Customer();
         customer.id = String.valueOf(nextId++);
-        customer.name = q.get("name");
+        customer.name = q.form("name");
         customer.gender = q.get("gender");
-        customer.email = q.get("email");
+        customer.email = q.form("email");
         customer.mobile = mobile;
         customers.put(customer.id, customer);
         return ok("msg_register_success", user(customer));
@@ -274,30 +281,30 @@ final class Backend {
 
     private JsonObject registerGrocery(StubServer.Params q, byte[] body, String base) {
         for (String field : new String[]{"name", "username", "grocery_name", "email", "mobile_number", "password", "location"})
-            if (q.get(field).isEmpty())
+            if (q.form(field).isEmpty())
                 return fail("msg_fill_all_fields");
         if (Maps.point(q.get("latitude") + "," + q.get("longitude")) == null)
             return fail("txt_validation_select_location");
         for (Grocery g : groceries.values())
-            if (g.username.equalsIgnoreCase(q.get("username")))
+            if (g.username.equalsIgnoreCase(q.form("username")))
                 return fail("msg_username_taken");
         byte[] logo = part(body, "profile_pic");
         if (logo == null || logo.length == 0)
             return fail("txt_validate_logo");
         Grocery grocery = new Grocery();
         grocery.id = String.valueOf(nextId++);
-        grocery.name = q.get("name");
-        grocery.username = q.get("username");
-        grocery.groceryName = q.get("grocery_name");
-        grocery.email = q.get("email");
-        grocery.mobile = q.get("mobile_number");
-        grocery.location = q.get("location");
+        grocery.name = q.form("name");
+        grocery.username = q.form("username");
+        grocery.groceryName = q.form("grocery_name");
+        grocery.email = q.form("email");
+        grocery.mobile = q.form("mobile_number");
+        grocery.location = q.form("location");
         grocery.latitude = q.get("latitude");
         grocery.longitude = q.get("longitude");
         byte[] salt = new byte[16];
         random.nextBytes(salt);
         grocery.salt = Base64.getEncoder().encodeToString(salt);
-        grocery.hash = hash(q.get("password"), grocery.salt);
+        grocery.hash = hash(q.form("password"), grocery.salt);
         grocery.logo = logo;
         groceries.put(grocery.id, grocery);
         return ok("msg_grocery_registered", grocery(grocery, base));
@@ -345,10 +352,10 @@ final class Backend {
         order.customer = customer;
         order.grocery = grocery;
         order.locationFlag = q.get("location_flag");
-        order.location = q.get("other_location");
+        order.location = q.form("other_location");
         order.latitude = q.get("other_latitude");
         order.longitude = q.get("other_longitude");
-        order.mobile = q.get("other_mobile_number");
+        order.mobile = q.form("other_mobile_number");
         order.deliveryCharge = 5 + (int) Math.ceil(Maps.km(point(grocery), to));
         order.placed = System.currentTimeMillis();
         orders.put(order.id, order);

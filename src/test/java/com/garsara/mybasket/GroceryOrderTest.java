@@ -36,7 +36,7 @@ public class GroceryOrderTest extends GroceryJobBase {
     /** Taps row i of the home's current orders once the list shows this many rows. */
     static void tapCurrent(GMainActivity home, int count, int i) {
         RecyclerView list = GroceryHomeTest.list(home, 0);
-        waitUntil(count + " current orders", () -> rows(list) == count);
+        waitUntil(count + " current orders", () -> rows(list) == count && AppConstants.currentOrderArrayList.size() == count); // a reload has ended
         click(list.getChildAt(i).findViewById(R.id.relContain));
     }
 
@@ -73,6 +73,7 @@ public class GroceryOrderTest extends GroceryJobBase {
         registerGrocery();
         Customer customer = customer();
         Order placed = placeOrder(customer, LAT + 0.01, LNG, "Milk", "Bread");
+        assertTrue(placed.getProfile_pic(), placed.getProfile_pic().startsWith("https://")); // the order was sent over https
         tapCurrent(openHome(), 1, 0);
 
         OrderDetailsActivity details = follow(OrderDetailsActivity.class);
@@ -98,6 +99,12 @@ public class GroceryOrderTest extends GroceryJobBase {
         ConfirmOrderActivity confirm = follow(ConfirmOrderActivity.class);
         assertTrue(details.isFinishing());
         assertEquals(placed.getOrder_number(), text(confirm, R.id.tvOrderNumber));
+        // the system destroys the closed details; their countdown ends with them and drops no order later
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(details);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(details);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertTrue(listed(placed.getOrder_id()));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.modules.Order;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 
 import org.junit.Test;
 
@@ -28,6 +30,7 @@ public class MyOrdersTest extends CustomerOrderBase {
         MyOrderActivity orders = start(MyOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         waitUntil("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(AppConstants.myOrderArrayList.get(0).getProfile_pic().startsWith("https://")); // fetched over https
         assertTrue(row(list, 1), row(list, 1).startsWith(groceryName + "\nKing Fahd Road\n"));
 
         clickRow(list, 1);
@@ -52,6 +55,10 @@ public class MyOrdersTest extends CustomerOrderBase {
         MyOrderHistory history = start(MyOrderHistory.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitUntil("the past orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Order past = AppConstants.myOrderHistoryArrayList.get(1);
+        assertTrue(past.getProfile_pic().startsWith("https://")); // fetched over https
+        assertEquals("24.75", past.getOther_latitude());
+        assertEquals("46.7", past.getOther_longitude());
 
         clickRow(list, 1);
         MyOrderDetailsActivity details = follow(MyOrderDetailsActivity.class);
@@ -68,5 +75,20 @@ public class MyOrdersTest extends CustomerOrderBase {
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         assertEquals(delivered.getOrder_number(), text(feedback, R.id.tvOrderNumber));
         assertEquals(View.GONE, feedback.findViewById(R.id.tvSkip).getVisibility());
+    }
+
+    @Test
+    public void bothListsSayWhenTheServerCannotBeReached() {
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1))); // the network's only route leads nowhere
+        try {
+            start(MyOrderActivity.class);
+            assertEquals(host.getString(R.string.something_was_wrong_with_api), dialogMessage());
+            pressOk();
+            start(MyOrderHistory.class);
+            assertEquals(host.getString(R.string.something_was_wrong_with_api), dialogMessage());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,5 +28,17 @@ public class NetworkTest extends JobBase {
         assertEquals("Please check internet connectivity", dialogMessage());
         settle(1000);
         assertNull(StubServer.lastSms("512000020"));
+    }
+
+    @Test
+    public void aRequestThatCannotReachTheServerShowsTheErrorDialog() {
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1))); // the server cannot be reached
+        try {
+            start(SplashActivity.class);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_was_wrong_with_api), dialogMessage());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
     }
 }

@@ -28,7 +28,7 @@ public class CheckEstimatedTimeApi {
     boolean flagProgress;
     String TAG = getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://shop-backend.example/api.php?action=getOrderDeliveryRemainTime";
+    private String url = "https://shop-backend.example/api.php?action=getOrderDeliveryRemainTime";
     LoadingDialog loadingDialog;
 
     public interface OnResultReceived {
@@ -74,7 +74,16 @@ public class CheckEstimatedTimeApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int selection) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -125,6 +134,11 @@ public class CheckEstimatedTimeApi {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         public void run() {
                             hide();
+                            new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                @Override
+                                public void onResult(int selection) {
+                                }
+                            });
                         }
                     });
                     Log.e(TAG, "JSONException e : " + e.getMessage());

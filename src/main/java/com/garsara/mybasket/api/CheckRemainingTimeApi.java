@@ -27,7 +27,7 @@ public class CheckRemainingTimeApi {
     boolean flagProgress;
     String TAG = getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://shop-backend.example/api.php?action=getOrderAcceptRemainTime";
+    private String url = "https://shop-backend.example/api.php?action=getOrderAcceptRemainTime";
     LoadingDialog loadingDialog;
 
     public interface OnResultReceived {
@@ -73,7 +73,16 @@ public class CheckRemainingTimeApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int selection) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -98,7 +107,7 @@ public class CheckRemainingTimeApi {
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 public void run() {
                                     hide();
-                                    new DialogManager(mContext, 1, jsonObject.opt("msg").toString(), new DialogManager.OnResultReceived() {
+                                    new DialogManager(mContext, 1, jsonObject.optString("msg"), new DialogManager.OnResultReceived() {
                                         @Override
                                         public void onResult(int selection) {
                                         }

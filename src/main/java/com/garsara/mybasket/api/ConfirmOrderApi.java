@@ -30,7 +30,7 @@ public class ConfirmOrderApi {
     boolean flagProgress;
     String TAG = getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://shop-backend.example/api.php?action=orderConfirmed";
+    private String url = "https://shop-backend.example/api.php?action=orderConfirmed";
     private String body = "";
     LoadingDialog loadingDialog;
 
@@ -79,7 +79,16 @@ public class ConfirmOrderApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int selection) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -108,7 +117,7 @@ public class ConfirmOrderApi {
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 public void run() {
                                     hide();
-                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.opt("msg").toString()), new DialogManager.OnResultReceived() {
+                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.optString("msg")), new DialogManager.OnResultReceived() {
                                         @Override
                                         public void onResult(int selection) {
 
@@ -137,6 +146,11 @@ public class ConfirmOrderApi {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         public void run() {
                             hide();
+                            new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                @Override
+                                public void onResult(int selection) {
+                                }
+                            });
                         }
                     });
                     Log.e(TAG, "JSONException e : " + e.getMessage());

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class GetCurrentOrderApi {
 
     Context mContext;
-    private String url = "http://shop-api.example/api.php?action=getCurrentOrder";
+    private String url = "https://shop-api.example/api.php?action=getCurrentOrder";
     LoadingDialog loadingDialog;
     String envelope = "";
     String TAG = getClass().getSimpleName();
@@ -82,13 +82,26 @@ public class GetCurrentOrderApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int responseCode) {
+
+                            }
+                        });
+                        // No answer: the caller still stops its refresh spinner or load-more bar.
+                        onResultReceived.onResult("");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 Log.e(TAG, "Result: " + response.toString());
-                String strResponse = response.body().string();
+                final String strResponse = response.body().string();
                 final JSONObject jsonObject;
                 Log.e(TAG, "Response: " + strResponse);
                 try {
@@ -96,8 +109,10 @@ public class GetCurrentOrderApi {
                     if (jsonObject.has("success")) {
                         if (jsonObject.optString("success").equals("1")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
-                            if (jsonArray.length() > 0) {
+                            // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
+                            if (!envelope.matches(".*&page=[1-9].*"))
                                 AppConstants.currentOrderArrayList.clear();
+                            if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     Order order = new Order();
@@ -162,7 +177,7 @@ public class GetCurrentOrderApi {
                                 @Override
                                 public void run() {
                                     hide();
-                                    onResultReceived.onResult(response.toString());
+                                    onResultReceived.onResult(strResponse);
                                 }
                             });
                         } else {

@@ -72,7 +72,13 @@ public class GetGoogleAddressFromLatLng {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        onResultReceived.onResult(Preferences.getValue_String(mContext, "CURRENT_ADDRES"));
+                    }
+                });
             }
 
             @Override

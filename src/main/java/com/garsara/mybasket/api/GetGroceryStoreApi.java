@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class GetGroceryStoreApi {
 
     Context mContext;
-    private String url = "http://shop-api.example/api.php?action=getGroceryStores";
+    private String url = "https://shop-api.example/api.php?action=getGroceryStores";
     LoadingDialog loadingDialog;
     String envelope = "";
     String TAG = getClass().getSimpleName();
@@ -78,7 +78,18 @@ public class GetGroceryStoreApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int responseCode) {
+
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -92,8 +103,8 @@ public class GetGroceryStoreApi {
                     if (jsonObject.has("success")) {
                         if (jsonObject.optString("success").equals("1")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
+                            AppConstants.groceryStoreArrayList.clear();
                             if (jsonArray.length() > 0) {
-                                AppConstants.groceryStoreArrayList.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     GroceryStore groceryStore = new GroceryStore();

@@ -31,7 +31,7 @@ public class GetLabelsApi {
     LoadingDialog loadingDialog;
     String TAG = this.getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://grocery-api.example/api.php?action=getLabel";
+    private String url = "https://grocery-api.example/api.php?action=getLabel";
     private OnResultReceived onResultReceived;
 
     public GetLabelsApi(String envelope, Context context, OnResultReceived onResultReceived, boolean flagProgress) {
@@ -83,7 +83,24 @@ public class GetLabelsApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(
+                        new Runnable() {
+                            public void run() {
+                                hide();
+                                new DialogManager(
+                                        mContext,
+                                        1,
+                                        mContext.getString(R.string.something_was_wrong_with_api),
+                                        new DialogManager.OnResultReceived() {
+                                            @Override
+                                            public void onResult(int id) {
+
+                                            }
+                                        }
+                                );
+                            }
+                        }
+                );
             }
 
             @Override
@@ -132,7 +149,7 @@ public class GetLabelsApi {
                                             new DialogManager(
                                                     mContext,
                                                     1,
-                                                    jsonObject.opt("msg").toString(),
+                                                    jsonObject.optString("msg"),
                                                     new DialogManager.OnResultReceived() {
                                                         @Override
                                                         public void onResult(int id) {
@@ -176,6 +193,17 @@ public class GetLabelsApi {
                             new Runnable() {
                                 public void run() {
                                     hide();
+                                    new DialogManager(
+                                            mContext,
+                                            1,
+                                            mContext.getString(R.string.something_was_wrong_with_api),
+                                            new DialogManager.OnResultReceived() {
+                                                @Override
+                                                public void onResult(int id) {
+
+                                                }
+                                            }
+                                    );
                                 }
                             }
                     );

@@ -33,7 +33,7 @@ public class GetLanguagesApi {
     LoadingDialog loadingDialog;
     String TAG = this.getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://grocery-api.example/api.php?action=getLanguages";
+    private String url = "https://grocery-api.example/api.php?action=getLanguages";
     private OnResultReceived onResultReceived;
 
     public GetLanguagesApi(String envelope, Context context, OnResultReceived onResultReceived, boolean flagProgress) {
@@ -85,7 +85,24 @@ public class GetLanguagesApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(
+                        new Runnable() {
+                            public void run() {
+                                hide();
+                                new DialogManager(
+                                        mContext,
+                                        1,
+                                        mContext.getString(R.string.something_was_wrong_with_api),
+                                        new DialogManager.OnResultReceived() {
+                                            @Override
+                                            public void onResult(int id) {
+
+                                            }
+                                        }
+                                );
+                            }
+                        }
+                );
             }
 
             @Override
@@ -149,7 +166,7 @@ public class GetLanguagesApi {
                                             new DialogManager(
                                                     mContext,
                                                     1,
-                                                    AppConstants.baseWords.get(jsonObject.opt("msg").toString()),
+                                                    AppConstants.baseWords.get(jsonObject.optString("msg")),
                                                     new DialogManager.OnResultReceived() {
                                                         @Override
                                                         public void onResult(int id) {
@@ -194,6 +211,17 @@ public class GetLanguagesApi {
                             new Runnable() {
                                 public void run() {
                                     hide();
+                                    new DialogManager(
+                                            mContext,
+                                            1,
+                                            mContext.getString(R.string.something_was_wrong_with_api),
+                                            new DialogManager.OnResultReceived() {
+                                                @Override
+                                                public void onResult(int id) {
+
+                                                }
+                                            }
+                                    );
                                 }
                             }
                     );

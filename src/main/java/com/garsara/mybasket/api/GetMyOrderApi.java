@@ -36,7 +36,7 @@ public class GetMyOrderApi {
     LoadingDialog loadingDialog;
     String TAG = this.getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://grocery-api.example/api.php?action=getMyOrders";
+    private String url = "https://grocery-api.example/api.php?action=getMyOrders";
     private OnResultReceived onResultReceived;
 
     public GetMyOrderApi(String envelope, Context context, OnResultReceived onResultReceived, boolean flagProgress) {
@@ -87,7 +87,24 @@ public class GetMyOrderApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(
+                        new Runnable() {
+                            public void run() {
+                                hide();
+                                new DialogManager(
+                                        mContext,
+                                        1,
+                                        mContext.getString(R.string.something_was_wrong_with_api),
+                                        new DialogManager.OnResultReceived() {
+                                            @Override
+                                            public void onResult(int id) {
+
+                                            }
+                                        }
+                                );
+                            }
+                        }
+                );
             }
 
             @Override
@@ -109,8 +126,8 @@ public class GetMyOrderApi {
                         if (jsonObject.optString("success").equals("1")) {
                             JSONArray resultArray = jsonObject.getJSONArray("result");
 
+                            AppConstants.myOrderArrayList.clear();
                             if (resultArray.length() > 0) {
-                                AppConstants.myOrderArrayList.clear();
                                 for (int i = 0; i < resultArray.length(); i++) {
                                     JSONObject resultObject = resultArray.getJSONObject(i);
                                     Order order = new Order();

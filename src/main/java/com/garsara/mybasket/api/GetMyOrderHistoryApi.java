@@ -34,7 +34,7 @@ public class GetMyOrderHistoryApi {
 
     String envelope = "";
 
-    private String url = "http://shop-api.example/api.php?action=getMyOrdersHistory";
+    private String url = "https://shop-api.example/api.php?action=getMyOrdersHistory";
 
     Context mContext;
 
@@ -92,7 +92,17 @@ public class GetMyOrderHistoryApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int buttonNumber) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -107,8 +117,8 @@ public class GetMyOrderHistoryApi {
                         if (jsonObject.optString("success").equals("1")) {
 
                             JSONArray jsonResultArray = jsonObject.getJSONArray("result");
+                            AppConstants.myOrderHistoryArrayList.clear();
                             if (jsonResultArray.length() > 0) {
-                                AppConstants.myOrderHistoryArrayList.clear();
                                 for (int i = 0; i < jsonResultArray.length(); i++) {
                                     JSONObject jsonObject1 = jsonResultArray.getJSONObject(i);
                                     Order order = new Order();
@@ -119,7 +129,7 @@ public class GetMyOrderHistoryApi {
                                     order.setLocation_flag(jsonObject1.optString("location_flag"));
                                     order.setOther_location(jsonObject1.optString("other_location"));
                                     order.setOther_latitude(jsonObject1.optString("other_latitude"));
-                                    order.setOther_latitude(jsonObject1.optString("other_longitude"));
+                                    order.setOther_longitude(jsonObject1.optString("other_longitude"));
                                     order.setOther_mobile_number(jsonObject1.optString("other_mobile_number"));
                                     order.setOrder_status(jsonObject1.optString("order_status"));
                                     order.setName(jsonObject1.optString("name"));
@@ -205,6 +215,11 @@ public class GetMyOrderHistoryApi {
                         @Override
                         public void run() {
                             hide();
+                            new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                @Override
+                                public void onResult(int buttonNumber) {
+                                }
+                            });
                         }
                     });
                     Log.e(TAG, "JSONException e : " + e.getMessage());

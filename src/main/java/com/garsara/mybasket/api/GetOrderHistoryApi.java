@@ -34,7 +34,7 @@ public class GetOrderHistoryApi {
 
     String envelope = "";
 
-    private String url = "http://shop-api.example/api.php?action=getOrderHistoty";
+    private String url = "https://shop-api.example/api.php?action=getOrderHistoty";
 
     Context mContext;
 
@@ -92,7 +92,19 @@ public class GetOrderHistoryApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int buttonNumber) {
+                            }
+                        });
+                        // No answer: the caller still stops its refresh spinner or load-more bar.
+                        onResultReceived.onResult("");
+                    }
+                });
             }
 
             @Override
@@ -107,8 +119,10 @@ public class GetOrderHistoryApi {
                         if (jsonObject.optString("success").equals("1")) {
 
                             JSONArray jsonResultArray = jsonObject.getJSONArray("result");
-                            if (jsonResultArray.length() > 0) {
+                            // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
+                            if (!envelope.matches(".*&page=[1-9].*"))
                                 AppConstants.orderHistoryArrayList.clear();
+                            if (jsonResultArray.length() > 0) {
                                 for (int i = 0; i < jsonResultArray.length(); i++) {
                                     JSONObject jsonObject1 = jsonResultArray.getJSONObject(i);
                                     Order order = new Order();
@@ -119,7 +133,7 @@ public class GetOrderHistoryApi {
                                     order.setLocation_flag(jsonObject1.optString("location_flag"));
                                     order.setOther_location(jsonObject1.optString("other_location"));
                                     order.setOther_latitude(jsonObject1.optString("other_latitude"));
-                                    order.setLongitude(jsonObject1.optString("other_longitude"));
+                                    order.setOther_longitude(jsonObject1.optString("other_longitude"));
                                     order.setOther_mobile_number(jsonObject1.optString("other_mobile_number"));
                                     order.setOrder_status(jsonObject1.optString("order_status"));
                                     order.setGrocery_latitude(jsonObject1.optString("grocery_latitude"));
@@ -166,7 +180,7 @@ public class GetOrderHistoryApi {
                                 @Override
                                 public void run() {
                                     hide();
-                                    onResultReceived.onResult(response.toString());
+                                    onResultReceived.onResult(responseStr);
                                 }
                             });
 

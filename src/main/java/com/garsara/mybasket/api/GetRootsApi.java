@@ -85,7 +85,17 @@ public class GetRootsApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int buttonNumber) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -107,7 +117,7 @@ public class GetRootsApi {
                                         @Override
                                         public void onResult(int buttonNumber) {
                                             hide();
-                                            onResultReceived.onResult(response.toString());
+                                            onResultReceived.onResult(responseStr);
                                         }
                                     });
                                 }
@@ -118,7 +128,7 @@ public class GetRootsApi {
                                 @Override
                                 public void run() {
                                     hide();
-                                    new DialogManager(mContext, 1, jsonObject.opt("msg").toString(), new DialogManager.OnResultReceived() {
+                                    new DialogManager(mContext, 1, jsonObject.optString("msg"), new DialogManager.OnResultReceived() {
                                         @Override
                                         public void onResult(int buttonNumber) {
                                         }

@@ -73,7 +73,17 @@ public class JustActionApi {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int i) {
+                            }
+                        });
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
@@ -104,7 +114,7 @@ public class JustActionApi {
                                 @Override
                                 public void run() {
                                     hide();
-                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.opt("msg").toString()), new DialogManager.OnResultReceived() {
+                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.optString("msg")), new DialogManager.OnResultReceived() {
                                         @Override
                                         public void onResult(int i) {
                                         }

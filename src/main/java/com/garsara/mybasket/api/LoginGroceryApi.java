@@ -28,7 +28,7 @@ public class LoginGroceryApi {
     String TAG=this.getClass().getSimpleName();
     String envelope="";
     Context mContext;
-    private String  url = "http://shop-backend.example/api.php?action=groceryLogin";
+    private String  url = "https://shop-backend.example/api.php?action=groceryLogin";
     LoadingDialog loadingDialog;
     private OnResultReceived onResultReceived;
     boolean flagProgress;
@@ -74,11 +74,21 @@ public class LoginGroceryApi {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int i) {
+                            }
+                        });
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                Log.e(TAG,"Result: "+response.toString());
+                Log.e(TAG,"Result: "+response.code());
                 final String result = response.body().string();
 
                 Log.e(TAG,"Response: "+result);
@@ -111,7 +121,7 @@ public class LoginGroceryApi {
                                 public void run() {
                                     hide();
 
-                                    onResultReceived.onResult(response.toString());
+                                    onResultReceived.onResult(result);
                                 }
                             });
 

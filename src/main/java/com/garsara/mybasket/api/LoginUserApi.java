@@ -28,7 +28,7 @@ public class LoginUserApi {
     String TAG=this.getClass().getSimpleName();
     String envelope="";
     Context mContext;
-    private String  url = "http://shop-backend.example/api.php?action=userLogin";
+    private String  url = "https://shop-backend.example/api.php?action=userLogin";
     LoadingDialog loadingDialog;
     private OnResultReceived onResultReceived;
     boolean flagProgress;
@@ -74,11 +74,21 @@ public class LoginUserApi {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int i) {
+                            }
+                        });
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                Log.e(TAG,"Result: "+response.toString());
+                Log.e(TAG,"Result: "+response.code());
                 final String result = response.body().string();
 
                 Log.e(TAG,"Response: "+result);
@@ -138,7 +148,7 @@ public class LoginUserApi {
                                         @Override
                                         public void run() {
                                             hide();
-                                            new DialogManager(mContext, 1, jsonObject.opt("msg").toString(), new DialogManager.OnResultReceived() {
+                                            new DialogManager(mContext, 1, jsonObject.optString("msg"), new DialogManager.OnResultReceived() {
                                                 @Override
                                                 public void onResult(int i) {
                                                 }
@@ -156,7 +166,7 @@ public class LoginUserApi {
                                     @Override
                                     public void run() {
                                         hide();
-                                        new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.opt("msg").toString()), new DialogManager.OnResultReceived() {
+                                        new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.optString("msg")), new DialogManager.OnResultReceived() {
                                             @Override
                                             public void onResult(int i) {
                                             }

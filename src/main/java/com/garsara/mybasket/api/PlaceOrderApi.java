@@ -36,7 +36,7 @@ public class PlaceOrderApi {
     boolean flagProgress;
     String TAG = getClass().getSimpleName();
     String envelope = "";
-    private String url = "http://shop-backend.example/api.php?action=placeOrder";
+    private String url = "https://shop-backend.example/api.php?action=placeOrder";
     private String body = "";
     LoadingDialog loadingDialog;
 
@@ -85,7 +85,16 @@ public class PlaceOrderApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int selection) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -163,7 +172,7 @@ public class PlaceOrderApi {
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 public void run() {
                                     hide();
-                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.opt("msg").toString()), new DialogManager.OnResultReceived() {
+                                    new DialogManager(mContext, 1, AppConstants.baseWords.get(jsonObject.optString("msg")), new DialogManager.OnResultReceived() {
                                         @Override
                                         public void onResult(int selection) {
 

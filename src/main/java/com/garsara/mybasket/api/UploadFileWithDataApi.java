@@ -101,7 +101,17 @@ public class UploadFileWithDataApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int respoancecode) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override
@@ -152,7 +162,17 @@ public class UploadFileWithDataApi {
                         });
                     }
                 } catch (JSONException e) {
-                    hide();
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hide();
+                            new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                                @Override
+                                public void onResult(int respoancecode) {
+                                }
+                            });
+                        }
+                    });
                     Log.e(TAG, "JSONException e : " + e.getMessage());
                     e.printStackTrace();
                 }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class VerifyOtpApi {
     String TAG = getClass().getSimpleName();
-    private String url = "http://shop-api.example/api.php?action=verifyOTP";
+    private String url = "https://shop-api.example/api.php?action=verifyOTP";
     String envelope = "";
     Context mContext;
     boolean flagProgress;
@@ -68,7 +68,17 @@ public class VerifyOtpApi {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Error!: " + e.getMessage());
-                hide();
+                ((Activity) mContext).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hide();
+                        new DialogManager(mContext, 1, mContext.getString(R.string.something_was_wrong_with_api), new DialogManager.OnResultReceived() {
+                            @Override
+                            public void onResult(int respoancecode) {
+                            }
+                        });
+                    }
+                });
             }
 
             @Override

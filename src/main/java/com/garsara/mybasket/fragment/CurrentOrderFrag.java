@@ -119,6 +119,14 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A newer view may have replaced this one in Utils already; only its own entry is cleared.
+        if (Utils.uiNotifierCurrentOrder == CurrentOrderFrag.this)
+            Utils.uiNotifierCurrentOrder = null;
+    }
+
     private void initView() {
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -137,6 +145,7 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
 
             String more_data = "&language_id=" + Preferences.getValue_String(getActivity(), "language_id");
             more_data = more_data + AppConstants.getIdentity(getActivity());
+            more_data = more_data + "&grocery_id=" + Preferences.getValue_String(getActivity(), "GROCERY_ID") + "&page=" + pageCount;
             new GetCurrentOrderApi(more_data, getActivity(), new GetCurrentOrderApi.OnResultReceived() {
                 @Override
                 public void onResult(String result) {
@@ -147,6 +156,11 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
                     adapter.notifyDataSetChanged();
                 }
             }, false);
+        } else {
+            // No request ran: the next scroll to the end asks for this page again.
+            pageCount = pageCount - limit;
+            flagLoading = true;
+            binding.relLoadMore.setVisibility(View.GONE);
         }
     }
 
@@ -159,9 +173,9 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
             pageCount = 0;
             AppConstants.currentOrderArrayList.clear();
 
-            // This request sends only grocery_id. Page loads send language_id plus the identity
-            // string instead.
-            String data = "&grocery_id=" + Preferences.getValue_String(getActivity(), "GROCERY_ID");
+            // This request sends grocery_id and the first page. Page loads send language_id, the
+            // identity string, grocery_id and the page they start at.
+            String data = "&grocery_id=" + Preferences.getValue_String(getActivity(), "GROCERY_ID") + "&page=" + pageCount;
 
             new GetCurrentOrderApi(data, getActivity(), new GetCurrentOrderApi.OnResultReceived() {
                 @Override
@@ -193,6 +207,8 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
                     }
                 }
             }, isRefresh);
+        } else {
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 

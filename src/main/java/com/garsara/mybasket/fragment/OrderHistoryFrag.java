@@ -118,6 +118,14 @@ public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A newer view may have replaced this one in Utils already; only its own entry is cleared.
+        if (Utils.uiNotifierOrderHistory == OrderHistoryFrag.this)
+            Utils.uiNotifierOrderHistory = null;
+    }
+
     private void initView() {
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -135,7 +143,7 @@ public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory
         if (AppConstants.isNetworkAvailable(GMainActivity.getActivity())) {
 
             String more_data = "&language_id=" + Preferences.getValue_String(getActivity(), "language_id");
-            more_data = more_data + AppConstants.getIdentity(getActivity());
+            more_data = more_data + AppConstants.getIdentity(getActivity()) + "&page=" + pageCount;
             new GetOrderHistoryApi(more_data, getActivity(), new GetOrderHistoryApi.OnResultReceived() {
                 @Override
                 public void onResult(String result) {
@@ -146,6 +154,11 @@ public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory
                     adapter.notifyDataSetChanged();
                 }
             }, false);
+        } else {
+            // No request ran: the next scroll to the end asks for this page again.
+            pageCount = pageCount - limit;
+            flagLoading = true;
+            binding.relLoadMore.setVisibility(View.GONE);
         }
     }
 
@@ -158,9 +171,10 @@ public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory
             pageCount = 0;
             AppConstants.orderHistoryArrayList.clear();
 
-            // Full loads and page loads send the same language_id and identity parameters.
+            // Full loads and page loads send the same language_id and identity parameters, and the
+            // page they start at.
             String data = "&language_id=" + Preferences.getValue_String(getActivity(), "language_id");
-            data = data + AppConstants.getIdentity(getActivity());
+            data = data + AppConstants.getIdentity(getActivity()) + "&page=" + pageCount;
 
             new GetOrderHistoryApi(data, getActivity(), new GetOrderHistoryApi.OnResultReceived() {
                 @Override
@@ -183,6 +197,8 @@ public class OrderHistoryFrag extends Fragment implements UINotifierOrderHistory
                     }
                 }
             }, isRefresh);
+        } else {
+            binding.swipeRefresh.setRefreshing(false);
         }
     }
 
