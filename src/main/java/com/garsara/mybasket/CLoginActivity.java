@@ -96,7 +96,7 @@ public class CLoginActivity extends AppCompatActivity {
                 @Override
                 public void onResult(String response) {
 
-                    String msg = (String) AppConstants.baseWords.get("text_otp_sent") + " " +binding.edtMobile.getText().toString() + " " +(String) AppConstants.baseWords.get("text_on_mobile");
+                    String msg = AppConstants.baseWords.get("text_otp_sent") + " " +binding.edtMobile.getText().toString() + " " +AppConstants.baseWords.get("text_on_mobile");
                     new DialogManager(CLoginActivity.this, 1, msg, new DialogManager.OnResultReceived() {
                         @Override
                         public void onResult(int action) {
@@ -115,8 +115,8 @@ public class CLoginActivity extends AppCompatActivity {
 
     private void setLabels() {
         binding.inputMobile.setHint(AppConstants.baseWords.get("text_hint_mobile"));
-        binding.tvRegister.setText(AppConstants.fromHtml("<u>" + (String) AppConstants.baseWords.get("btn_register_text") + "</u>"));
-        binding.tvGrocery.setText(AppConstants.fromHtml("<u>" + (String) AppConstants.baseWords.get("btn_login_grocery") + "</u>"));
+        binding.tvRegister.setText(AppConstants.fromHtml("<u>" + AppConstants.baseWords.get("btn_register_text") + "</u>"));
+        binding.tvGrocery.setText(AppConstants.fromHtml("<u>" + AppConstants.baseWords.get("btn_login_grocery") + "</u>"));
 
 
     }
@@ -132,14 +132,14 @@ public class CLoginActivity extends AppCompatActivity {
         // Only the empty check trims; the length check counts spaces in the raw text.
         if (binding.edtMobile.getText().toString().trim().equals("")) {
             flag = false;
-            msg = (String) AppConstants.baseWords.get("txt_validation_enter_mobile");
+            msg = AppConstants.baseWords.get("txt_validation_enter_mobile");
         } else if (binding.edtMobile.getText().toString().length() != 9) {
             flag = false;
-            msg = (String)AppConstants.baseWords.get("txt_validation_enter_valid_mobile");
+            msg = AppConstants.baseWords.get("txt_validation_enter_valid_mobile");
         }else if(arabicToDecimal(binding.edtMobile.getText().toString()).startsWith("5")){
             // valid mobile number
         } else{
-            msg = (String)AppConstants.baseWords.get("txt_validation_enter_valid_mobile");
+            msg = AppConstants.baseWords.get("txt_validation_enter_valid_mobile");
             flag = false;
         }
         if (flag) {

@@ -265,7 +265,7 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
             // Old markers are cleared on every answer, so an empty result leaves no store on the map.
             map.clear();
             if (AppConstants.groceryStoreArrayList.size() > 0) {
-                String strLatLong = "", strLocationName = "", strRatings = "", strActiveStatus = "", strLogo = "", strGroceryId = "";
+                String strMarkerSnippet = "", strLocationName = "", strRatings = "", strActiveStatus = "", strLogo = "", strGroceryId = "";
                 GroceryStore groceryStore = null;
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 for (int mCount = 0; mCount < AppConstants.groceryStoreArrayList.size(); mCount++) {
@@ -277,13 +277,13 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
                     strLogo = groceryStore.getProfile_pic();
 
                     // snippet: position@grocery id@location@rating@active flag@logo url
-                    strLatLong = mCount + "@" + strGroceryId + "@" + groceryStore.getLocation() + "@" + strRatings + "@" + strActiveStatus + "@" + strLogo;
+                    strMarkerSnippet = mCount + "@" + strGroceryId + "@" + groceryStore.getLocation() + "@" + strRatings + "@" + strActiveStatus + "@" + strLogo;
                     // Coordinates arrive as strings. A value that is not a number throws
                     // NumberFormatException and stops drawing the remaining markers.
                     LatLng latLng = new LatLng(Double.parseDouble(groceryStore.getLatitude()), Double.parseDouble(groceryStore.getLongitude()));
                     builder.include(latLng);
                     // Active flag "1" gives a green marker; any other value gives a red one.
-                    map.addMarker(new MarkerOptions().position(latLng).title(strLocationName).snippet(strLatLong).icon(BitmapDescriptorFactory.fromResource(strActiveStatus.equals("1") ? R.drawable.ic_marker_green_32_4 : R.drawable.ic_marker_red_32_4)));
+                    map.addMarker(new MarkerOptions().position(latLng).title(strLocationName).snippet(strMarkerSnippet).icon(BitmapDescriptorFactory.fromResource(strActiveStatus.equals("1") ? R.drawable.ic_marker_green_32_4 : R.drawable.ic_marker_red_32_4)));
                 }
 
                 // The camera centres on the user's position at zoom 13, not on the stores.
@@ -332,7 +332,7 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
      */
     private class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         private View view;
-        Marker mCurrLocationMarker;
+        Marker mLastInfoWindowMarker;
 
         public CustomInfoWindowAdapter() {
             view = getLayoutInflater().inflate(R.layout.item_custome_info_window_layout, null);
@@ -340,10 +340,10 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
 
         @Override
         public View getInfoContents(Marker marker) {
-            if (mCurrLocationMarker != null && mCurrLocationMarker.isInfoWindowShown()) {
+            if (mLastInfoWindowMarker != null && mLastInfoWindowMarker.isInfoWindowShown()) {
                 // This causes it to re-render, and thus call getInfoWindow() again
-                mCurrLocationMarker.hideInfoWindow();
-                mCurrLocationMarker.showInfoWindow();
+                mLastInfoWindowMarker.hideInfoWindow();
+                mLastInfoWindowMarker.showInfoWindow();
             }
             return null;
         }
@@ -351,12 +351,12 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
         @Override
         public View getInfoWindow(Marker marker) {
             // The last marker whose window was built is kept so getInfoContents can redraw it.
-            mCurrLocationMarker = marker;
-            TextView tvTitle = ((TextView) view.findViewById(R.id.title));
-            RatingBar ratingBar = ((RatingBar) view.findViewById(R.id.ratingBar));
-            TextView tvDesc = ((TextView) view.findViewById(R.id.tvDesc));
-            Button btnOrder = ((Button) view.findViewById(R.id.btnOrder));
-            ImageView imgLogo = ((ImageView) view.findViewById(R.id.imgGroceryLogo));
+            mLastInfoWindowMarker = marker;
+            TextView tvTitle = view.findViewById(R.id.title);
+            RatingBar ratingBar = view.findViewById(R.id.ratingBar);
+            TextView tvDesc = view.findViewById(R.id.tvDesc);
+            Button btnOrder = view.findViewById(R.id.btnOrder);
+            ImageView imgLogo = view.findViewById(R.id.imgGroceryLogo);
             btnOrder.setText(AppConstants.baseWords.get("lbl_order_title_text"));
             String strTitle = marker.getTitle();
             String strSnippet = "", strSnippetArr[];
@@ -624,15 +624,15 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
 
         // Without a network nothing is requested, and the markers stay as they are.
         if (AppConstants.isNetworkAvailable(CMainActivity.this)) {
-            String str = "";
+            String parameter = "";
             // Parameters are joined as a query fragment where each part starts with "&", followed
             // by the identity part.
-            str = "&latitude=" + latitude;
-            str = str + "&longitude=" + longitude;
-            str = str + "&language_id=" + Preferences.getValue_String(CMainActivity.this, "language_id");
-            str = str + AppConstants.getIdentity(CMainActivity.this);
+            parameter = "&latitude=" + latitude;
+            parameter = parameter + "&longitude=" + longitude;
+            parameter = parameter + "&language_id=" + Preferences.getValue_String(CMainActivity.this, "language_id");
+            parameter = parameter + AppConstants.getIdentity(CMainActivity.this);
 
-            new GetGroceryStoreApi(str, CMainActivity.this, new GetGroceryStoreApi.OnResultReceived() {
+            new GetGroceryStoreApi(parameter, CMainActivity.this, new GetGroceryStoreApi.OnResultReceived() {
                 @Override
                 public void onResult(String result) {
                     addMarker();

@@ -154,7 +154,7 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
     @Override
     public void calculateTotal() {
 
-        double d = 0.0;
+        double total = 0.0;
         for (int i = 0; i < AppConstants.order.getOrderItemArrayList().size(); i++) {
 
             OrderItem item = AppConstants.order.getOrderItemArrayList().get(i);
@@ -163,7 +163,7 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
 
                 if (Integer.parseInt(item.getProduct_price()) > 0) {
 
-                    d = d + Integer.parseInt(item.getProduct_price());
+                    total = total + Integer.parseInt(item.getProduct_price());
                 }
             }
         }
@@ -172,10 +172,10 @@ public class DeliveryProcessMapActivity extends FinalizeMapActivity {
 
             if (Double.parseDouble(AppConstants.order.getDelivery_charge()) > 0) {
 
-                d = d + Double.parseDouble(AppConstants.order.getDelivery_charge());
+                total = total + Double.parseDouble(AppConstants.order.getDelivery_charge());
             }
         }
 
-        binding.tvTotal.setText(d + " " + AppConstants.baseWords.get("currency_symbol"));
+        binding.tvTotal.setText(total + " " + AppConstants.baseWords.get("currency_symbol"));
     }
 }

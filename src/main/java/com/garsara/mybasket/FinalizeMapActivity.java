@@ -70,22 +70,22 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
             public void onClick(View v) {
 
                 // take user to Google MAPS
-                Order o = AppConstants.order;
+                Order order = AppConstants.order;
 
-                Log.e(TAG, "Grocery : " + o.getGrocery_latitude() + ","
-                        + o.getGrocery_longitude());
-                Log.e(TAG, "Customer : " + o.getOther_latitude() + ","
-                        + o.getOther_longitude());
+                Log.e(TAG, "Grocery : " + order.getGrocery_latitude() + ","
+                        + order.getGrocery_longitude());
+                Log.e(TAG, "Customer : " + order.getOther_latitude() + ","
+                        + order.getOther_longitude());
 
                 Log.e(TAG, "URL : http://maps.google.com/maps?saddr="
 
-                        + o.getGrocery_latitude() + ","
-                        + o.getGrocery_longitude()
+                        + order.getGrocery_latitude() + ","
+                        + order.getGrocery_longitude()
 
                         + "&daddr="
 
-                        + o.getOther_latitude() + ","
-                        + o.getOther_longitude());
+                        + order.getOther_latitude() + ","
+                        + order.getOther_longitude());
 
 
                 // Coordinates go into the query as raw strings, e.g.
@@ -93,12 +93,12 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
                 // place. Whichever app resolves the URL handles it.
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr="
 
-                        + o.getGrocery_latitude() + "," + o.getGrocery_longitude()
+                        + order.getGrocery_latitude() + "," + order.getGrocery_longitude()
 
                         + "&daddr="
 
-                        + o.getOther_latitude() + ","
-                        + o.getOther_longitude()));
+                        + order.getOther_latitude() + ","
+                        + order.getOther_longitude()));
 
                 startActivity(intent);
             }
@@ -174,7 +174,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
     public void calculateTotal() {
 
         // calculate price
-        double d = 0.0;
+        double total = 0.0;
         for (int i = 0; i < AppConstants.order.getOrderItemArrayList().size(); i++) {
 
             OrderItem item = AppConstants.order.getOrderItemArrayList().get(i);
@@ -183,7 +183,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
 
                 if (Integer.parseInt(item.getProduct_price()) > 0) {
 
-                    d = d + Integer.parseInt(item.getProduct_price());
+                    total = total + Integer.parseInt(item.getProduct_price());
                 }
             }
         }
@@ -192,7 +192,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
 
             if (Double.parseDouble(AppConstants.order.getDelivery_charge()) > 0) {
 
-                d = d + Double.parseDouble(AppConstants.order.getDelivery_charge());
+                total = total + Double.parseDouble(AppConstants.order.getDelivery_charge());
             }
         }
 
@@ -202,9 +202,9 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
 
         // Both branches build the same text, so the language code does not change the output.
         if (lang.equals("txt_arb")) {
-            text = d + " " + AppConstants.baseWords.get("currency_symbol");
+            text = total + " " + AppConstants.baseWords.get("currency_symbol");
         } else
-            text = d + " " + AppConstants.baseWords.get("currency_symbol");
+            text = total + " " + AppConstants.baseWords.get("currency_symbol");
 
         binding.tvTotal.setText(text);
     }
@@ -281,9 +281,7 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
-
-        return url;
+        return "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
     }
 
     /**

@@ -82,7 +82,7 @@ public class FinalizeOrderActivity extends AppCompatActivity {
         });
 
         // status "4": order already delivered
-        if (AppConstants.order.getOrder_status().equals("4")) {
+        if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
 
             binding.relOrderDelivered.setVisibility(View.GONE);
         } else {
@@ -198,7 +198,7 @@ public class FinalizeOrderActivity extends AppCompatActivity {
     public void calculateTotal() {
 
         // calculate price
-        double d = 0.0;
+        double total = 0.0;
 
         for (int i = 0; i < AppConstants.order.getOrderItemArrayList().size(); i++) {
 
@@ -208,7 +208,7 @@ public class FinalizeOrderActivity extends AppCompatActivity {
 
                 if (Integer.parseInt(item.getProduct_price()) > 0) {
 
-                    d = d + Integer.parseInt(item.getProduct_price());
+                    total = total + Integer.parseInt(item.getProduct_price());
                 }
             }
         }
@@ -217,7 +217,7 @@ public class FinalizeOrderActivity extends AppCompatActivity {
 
             if (Double.parseDouble(AppConstants.order.getDelivery_charge()) > 0) {
 
-                d = d + Double.parseDouble(AppConstants.order.getDelivery_charge());
+                total = total + Double.parseDouble(AppConstants.order.getDelivery_charge());
             }
         }
 
@@ -226,9 +226,9 @@ public class FinalizeOrderActivity extends AppCompatActivity {
         String text;
 
         if (lang.equals("txt_arb")) {
-            text = d + " " + AppConstants.baseWords.get("currency_symbol");
+            text = total + " " + AppConstants.baseWords.get("currency_symbol");
         } else
-            text = d + " " + AppConstants.baseWords.get("currency_symbol");
+            text = total + " " + AppConstants.baseWords.get("currency_symbol");
 
         binding.tvTotal.setText(text);
     }

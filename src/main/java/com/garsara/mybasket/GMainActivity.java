@@ -140,10 +140,9 @@ public class GMainActivity extends AppCompatActivity {
         };
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), GMainActivity.this, TITLES);
-        final MainPagerAdapter adapter = pagerAdapter;
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         binding.tabs.setViewPager(binding.viewPager);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
