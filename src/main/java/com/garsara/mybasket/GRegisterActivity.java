@@ -94,9 +94,9 @@ public class GRegisterActivity extends AppCompatActivity {
                         Double lat = Double.parseDouble(latitude);
                         Double lng = Double.parseDouble(longitude);
                         LatLng MY_MARKER_LOCATION = new LatLng(lat, lng);
-                        LatLngBounds.Builder builder2 = LatLngBounds.builder();
-                        builder2.include(MY_MARKER_LOCATION);
-                        LatLngBounds bounds = builder2.build();
+                        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+                        boundsBuilder.include(MY_MARKER_LOCATION);
+                        LatLngBounds bounds = boundsBuilder.build();
                         builder.setLatLngBounds(bounds);
                     }
                     startActivityForResult(builder.build(GRegisterActivity.this), PLACE_PICKER_REQUEST);
@@ -126,16 +126,14 @@ public class GRegisterActivity extends AppCompatActivity {
                         param += "&" + "longitude" + "=" + longitude;
 
                         String url = "https://shop-api.example/api.php?action=groceryRegister" + param;
-                        UploadFileWithDataApi obUploadFileWithDataApi = new UploadFileWithDataApi(url, AppConstants.image_path, "profile_pic", GRegisterActivity.this, new UploadFileWithDataApi.OnResultReceived() {
+                        new UploadFileWithDataApi(url, AppConstants.image_path, "profile_pic", GRegisterActivity.this, new UploadFileWithDataApi.OnResultReceived() {
                             @Override
                             public void onResult(String result) {
                                 finish();
                                 // delete cropped file
-                                File f = new File(AppConstants.image_path);
-                                f.delete();
+                                new File(AppConstants.image_path).delete();
                                 // delete temporary file
-                                File f1 = new File(AppConstants.mFileTemp.getPath());
-                                f1.delete();
+                                new File(AppConstants.mFileTemp.getPath()).delete();
                                 AppConstants.image_path = "";
                             }
                         }, true, true);
@@ -153,7 +151,7 @@ public class GRegisterActivity extends AppCompatActivity {
         binding.relLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
@@ -267,8 +265,7 @@ public class GRegisterActivity extends AppCompatActivity {
                         AppConstants.copyStream(inputStream, fileOutputStream);
                     }
 
-                    Bitmap bitmap1 = AppConstants.getRescaledBitmapFromFile(AppConstants.mFileTemp.getAbsolutePath());
-                    startCropImage(bitmap1, 0);
+                    startCropImage(AppConstants.getRescaledBitmapFromFile(AppConstants.mFileTemp.getAbsolutePath()), 0);
 
                 } catch (Exception e) {
                     Log.e(TAG, "Exception: " + e.getMessage());
@@ -278,8 +275,7 @@ public class GRegisterActivity extends AppCompatActivity {
                 try {
                     ExifInterface exif = new ExifInterface(AppConstants.mFileTemp.getAbsolutePath());
                     int orientation = exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-                    Bitmap bitmap1 = AppConstants.getRescaledBitmapFromFile(AppConstants.mFileTemp.getAbsolutePath());
-                    startCropImage(bitmap1, orientation);
+                    startCropImage(AppConstants.getRescaledBitmapFromFile(AppConstants.mFileTemp.getAbsolutePath()), orientation);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -301,15 +297,15 @@ public class GRegisterActivity extends AppCompatActivity {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void startCropImage(Bitmap bitmap1, int rotation) {
+    private void startCropImage(Bitmap bitmap, int rotation) {
 
         // A file that is no picture decodes to null: there is nothing to crop
-        if (bitmap1 == null)
+        if (bitmap == null)
             return;
-        Uri uri = getImageUri(this, bitmap1);
+        Uri uri = getImageUri(this, bitmap);
 
 
-        DialogCropFrag dialogCropFrag = new DialogCropFrag(this, bitmap1, uri, rotation, new DialogCropFrag.OnResultReceived() {
+        new DialogCropFrag(this, bitmap, uri, rotation, new DialogCropFrag.OnResultReceived() {
             @Override
             public void onResult(String path, Bitmap editedBitmap) {
                 GRegisterActivity.this.editedBitmap = editedBitmap;
@@ -347,7 +343,7 @@ public class GRegisterActivity extends AppCompatActivity {
     }
 
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     protected int sizeOf(Bitmap data) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             return data.getRowBytes() * data.getHeight();
@@ -447,8 +443,7 @@ public class GRegisterActivity extends AppCompatActivity {
         binding.tvLocation.setHint(AppConstants.baseWords.get("lbl_select_location_text"));
         binding.btnRegister.setText(AppConstants.baseWords.get("btn_register_as_text"));
 
-        String base = "<u>" + AppConstants.baseWords.get("btn_login_text") + "</u>";
-        binding.tvLogin.setText(AppConstants.fromHtml(base));
+        binding.tvLogin.setText(AppConstants.fromHtml("<u>" + AppConstants.baseWords.get("btn_login_text") + "</u>"));
 
     }
 

@@ -88,7 +88,7 @@ public class MyOrderActivity extends AppCompatActivity {
             param += "&language_id=" + Preferences.getValue_String(this, "language_id");
             param += AppConstants.getIdentity(this);
 
-            GetMyOrderApi obGetMyOrderApi = new GetMyOrderApi(param, this, new GetMyOrderApi.OnResultReceived() {
+            new GetMyOrderApi(param, this, new GetMyOrderApi.OnResultReceived() {
                 @Override
                 public void onResult(String result) {
                     if (AppConstants.myOrderArrayList.size() > 0) {

@@ -56,7 +56,7 @@ public class OTPActivity extends AppCompatActivity {
 
                             new VerifyOtpApi(reqParam, OTPActivity.this, new VerifyOtpApi.OnResultReceived() {
                                 @Override
-                                public void onResult(String otp) {
+                                public void onResult(String response) {
 
                                     //After success otp, do the login for getting the role------------------------
                                     String pram = "&mobile_number=" + Preferences.getValue_String(OTPActivity.this, "MOBILE_NUMBER");
@@ -68,13 +68,13 @@ public class OTPActivity extends AppCompatActivity {
 
                                     new LoginUserApi(pram, OTPActivity.this, new LoginUserApi.OnResultReceived() {
                                         @Override
-                                        public void onResult(boolean isLoggedIn) {
+                                        public void onResult(boolean isRegistered) {
                                             // On success, ROLE and SESSION are saved before
                                             // CMainActivity starts. The login screen is closed if
                                             // it is still alive, then this screen closes.
                                             // Otherwise the registration screen opens and this
                                             // screen stays underneath it.
-                                            if (isLoggedIn) {
+                                            if (isRegistered) {
                                                 Preferences.setValue(OTPActivity.this, "ROLE", "customer");
                                                 Preferences.setValue(OTPActivity.this, "SESSION", Preferences.getValue_String(OTPActivity.this, "MOBILE_NUMBER"));
 

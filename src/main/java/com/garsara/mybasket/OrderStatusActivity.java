@@ -109,9 +109,9 @@ public class OrderStatusActivity extends AppCompatActivity {
                             url = url + "&language_id=" + Preferences.getValue_String(OrderStatusActivity.this, "language_id");
                             url = url + AppConstants.getIdentity(OrderStatusActivity.this);
 
-                            JustActionApi justActionApi = new JustActionApi(url, OrderStatusActivity.this, new JustActionApi.OnResultReceived() {
+                            new JustActionApi(url, OrderStatusActivity.this, new JustActionApi.OnResultReceived() {
                                 @Override
-                                public void onResult(String jsonString) {
+                                public void onResult(String result) {
                                     AppConstants.isSkipEnabled = true;
                                     startActivity(new Intent(OrderStatusActivity.this, FeedbackActivity.class));
                                 }
@@ -141,11 +141,11 @@ public class OrderStatusActivity extends AppCompatActivity {
                     if (AppConstants.isNetworkAvailable(OrderStatusActivity.this)) {
                         String url = "&order_id=" + AppConstants.order.getOrder_id();
 
-                        CheckEstimatedTimeApi checkEstimatedTimeApi = new CheckEstimatedTimeApi(url, OrderStatusActivity.this,
+                        new CheckEstimatedTimeApi(url, OrderStatusActivity.this,
                                 new CheckEstimatedTimeApi.OnResultReceived() {
                                     @Override
-                                    public void onResult(String jsonString) {
-                                        Preferences.setValue(OrderStatusActivity.this, "estimated_time", jsonString);
+                                    public void onResult(String estimatedTime) {
+                                        Preferences.setValue(OrderStatusActivity.this, "estimated_time", estimatedTime);
                                         startActivity(new Intent(OrderStatusActivity.this, DeliveryProcessMapActivity.class));
                                     }
                                 }, true);

@@ -214,7 +214,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
 
                             }
                             try {
-                                JSONObject price_object = new JSONObject();
+                                JSONObject order_body = new JSONObject();
                                 JSONArray product_info_array=new JSONArray();
                                 // Rows with an empty name are skipped, so blank rows never reach
                                 // the server. The body looks like
@@ -228,9 +228,9 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
                                         product_info_array.put(product_info_object);
                                     }
                                 }
-                                price_object.put("product_info",product_info_array);
-                                Log.e(TAG,"Price data: "+price_object.toString());
-                                new PlaceOrderApi(groceryUrl, price_object.toString(), PlaceOrderActivity.this, new PlaceOrderApi.OnResultReceived() {
+                                order_body.put("product_info",product_info_array);
+                                Log.e(TAG,"Price data: "+order_body.toString());
+                                new PlaceOrderApi(groceryUrl, order_body.toString(), PlaceOrderActivity.this, new PlaceOrderApi.OnResultReceived() {
                                     @Override
                                     public void onResult(String response) {
                                         if(AppConstants.isNetworkAvailable(PlaceOrderActivity.this)) {
@@ -243,8 +243,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
                                                 public void onResult(String estimatedTime) {
                                                     Preferences.setValue(PlaceOrderActivity.this,"estimated_time",estimatedTime);
                                                     AppConstants.ORDER_TYPE="my order";
-                                                    Intent intent=new Intent(PlaceOrderActivity.this,OrderStatusActivity.class);
-                                                    startActivity(intent);
+                                                    startActivity(new Intent(PlaceOrderActivity.this,OrderStatusActivity.class));
                                                     // Finishing keeps Back on the status screen from
                                                     // returning to the already sent form.
                                                     finish();
@@ -388,7 +387,7 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
         {
             int hasFineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (hasFineLocationPermission != 0) {
+            if (hasFineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 // Both branches send the same request, so the rationale flag changes nothing here.
                 // The answer arrives in onRequestPermissionsResult.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {

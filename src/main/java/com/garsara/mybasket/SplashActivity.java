@@ -135,18 +135,15 @@ public class SplashActivity extends AppCompatActivity {
         if (!Preferences.getValue_String(this,"SESSION").equals("")){          //auto login
 
             if (Preferences.getValue_String(this,"ROLE").equals("customer")){     //// Auto Login Customer
-                Intent i = new Intent(this, CMainActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this, CMainActivity.class));
                 finish();
             }else {                                                //// Auto Login Grocery
-                Intent i = new Intent(this,GMainActivity.class);
-                startActivity(i);
+                startActivity(new Intent(this,GMainActivity.class));
                 finish();
             }
 
         }else{                                                                                ////LOGOut
-            Intent i =new Intent(this,CLoginActivity.class);
-            startActivity(i);
+            startActivity(new Intent(this,CLoginActivity.class));
             finish();
         }
     }

@@ -101,8 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // This is sent for every message, even one with none of the known keys. It carries no
         // extras, so receivers must read the values back from Preferences.
-        Intent intent = new Intent(INTENT_FILTER);
-        sendBroadcast(intent);
+        sendBroadcast(new Intent(INTENT_FILTER));
 
     }
 
@@ -130,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setColor(Color.parseColor("#69BB54"));
         builder.setAutoCancel(true);
 
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // No delay, vibrate 100 ms, then pause 1500 ms. A repeat index of -1 plays the pattern
         // once.
         long[] pattern = {0, 100, 1500};
@@ -138,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A body equal to the literal string "null" gets no vibration and no notification. Its
         // sound has already played above.
         if (!messageBody.equals("null")) {
-            v.vibrate(pattern, -1);
+            vibrator.vibrate(pattern, -1);
 
             notificationManager.notify(NOTIFICATION_COUNT, builder.build());
             NOTIFICATION_COUNT++;

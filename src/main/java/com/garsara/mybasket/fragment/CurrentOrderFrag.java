@@ -70,7 +70,7 @@ public class CurrentOrderFrag extends Fragment implements UINotifierCurrentOrder
 
                 visibleItemCount = mLayoutManager.getChildCount();
                 totalItemCount = mLayoutManager.getItemCount();
-                pastVisibleItems = ((LinearLayoutManager) mLayoutManager).findFirstVisibleItemPosition();
+                pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
                 if (flagLoading) {
                     // This fires when the last item is on screen. For example, 5 visible rows
                     // starting at position 15 of 20 give 20 >= 20. flagLoading is cleared first,

@@ -46,7 +46,7 @@ public class DialogCropFrag extends Dialog{
         this.showDialog(context,bitmap,profile_uri,rotation,cancel);
     }
 
-    public void showDialog(final Context context, Bitmap bitmap, Uri profile_uri, int rotation, boolean b)
+    public void showDialog(final Context context, Bitmap bitmap, Uri profile_uri, int rotation, boolean cancelable)
     {
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final DialogCropBinding binding = DataBindingUtil.inflate(inflate, R.layout.dialog_crop, null, false);
@@ -137,7 +137,7 @@ public class DialogCropFrag extends Dialog{
             dialog.setContentView(binding.getRoot());
             // The flag passed to the constructor decides whether the back key can dismiss the
             // dialog.
-            dialog.setCancelable(b);
+            dialog.setCancelable(cancelable);
             dialog.show();
         }catch (Resources.NotFoundException e) {
             e.printStackTrace();
