@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.garsara.mybasket.R;
+import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.DialogManager;
 import com.garsara.mybasket.common.LoadingDialog;
 import com.garsara.mybasket.common.Preferences;
@@ -59,9 +60,9 @@ public class CheckEstimatedTimeApi {
         show();
         Log.e(TAG, "Url: " + url + envelope);
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(500, TimeUnit.SECONDS)
-                .writeTimeout(500, TimeUnit.SECONDS)
-                .readTimeout(500, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
                 .url(url + envelope)

@@ -67,9 +67,9 @@ public class GetCurrentOrderApi {
         show();
         Log.e(TAG, "Url: " + url + envelope);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(500, TimeUnit.SECONDS)
-                .writeTimeout(500, TimeUnit.SECONDS)
-                .readTimeout(500, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
                 .build();
 
         Request request = new Request.Builder()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.garsara.mybasket.common.AppConstants;
 import com.garsara.mybasket.common.LoadingDialog;
 import com.garsara.mybasket.common.Preferences;
 
@@ -58,9 +59,9 @@ public class GetGoogleAddressFromLatLng {
         show();
         Log.e(TAG, "Url: " + url + envelope);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(500, TimeUnit.SECONDS)
-                .writeTimeout(500, TimeUnit.SECONDS)
-                .readTimeout(500, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
                 .build();
 
         Request request = new Request.Builder()

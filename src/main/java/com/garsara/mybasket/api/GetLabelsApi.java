@@ -68,9 +68,9 @@ public class GetLabelsApi {
 
         Log.e(TAG, "Url: " + url + envelope);
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(500, TimeUnit.SECONDS)
-                .writeTimeout(500, TimeUnit.SECONDS)
-                .readTimeout(500, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
                 .url(url + envelope)
