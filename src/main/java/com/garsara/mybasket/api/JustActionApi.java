@@ -68,8 +68,7 @@ public class JustActionApi {
                 .addHeader("cache-control", "no-cache")
                 .addHeader("Auth", Preferences.getValue_String(mContext, "user_jwt"))
                 .build();
-        Call response =client.newCall(request);
-        response.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());

@@ -69,8 +69,7 @@ public class LoginGroceryApi {
                 .addHeader("cache-control", "no-cache")
                 .addHeader("Auth", WebServices.COMMON_JWT)
                 .build();
-        Call response =client.newCall(request);
-        response.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());
