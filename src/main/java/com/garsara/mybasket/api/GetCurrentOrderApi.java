@@ -146,22 +146,22 @@ public class GetCurrentOrderApi {
                                         JSONArray jsonArrayProduct = object.getJSONArray("products");
                                         if (jsonArrayProduct.length() > 0) {
                                             for (int j = 0; j < jsonArrayProduct.length(); j++) {
-                                                JSONObject orderObject = jsonArrayProduct.getJSONObject(j);
+                                                JSONObject productObject = jsonArrayProduct.getJSONObject(j);
                                                 OrderItem orderItem = new OrderItem();
                                                 SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyHHmmss");
                                                 String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
                                                 orderItem.setId(currentDateandTime);
-                                                orderItem.setOrder_products_id(orderObject.optString("order_products_id"));
-                                                orderItem.setOrder_id(orderObject.optString("order_id"));
-                                                orderItem.setProduct_name(orderObject.optString("product_name"));
-                                                if (orderObject.optString("product_price").equals("0")) {
+                                                orderItem.setOrder_products_id(productObject.optString("order_products_id"));
+                                                orderItem.setOrder_id(productObject.optString("order_id"));
+                                                orderItem.setProduct_name(productObject.optString("product_name"));
+                                                if (productObject.optString("product_price").equals("0")) {
                                                     orderItem.setProduct_price("");
                                                 } else {
-                                                    orderItem.setProduct_price(orderObject.optString("product_price"));
+                                                    orderItem.setProduct_price(productObject.optString("product_price"));
                                                 }
-                                                orderItem.setProduct_size(orderObject.optString("product_size"));
-                                                orderItem.setProduct_qty(orderObject.optString("product_qty"));
-                                                orderItem.setStore_verify_flag(orderObject.optString("store_verify_flag"));
+                                                orderItem.setProduct_size(productObject.optString("product_size"));
+                                                orderItem.setProduct_qty(productObject.optString("product_qty"));
+                                                orderItem.setStore_verify_flag(productObject.optString("store_verify_flag"));
                                                 orderItemArrayList.add(orderItem);
                                             }
                                         }

@@ -120,34 +120,34 @@ public class GetMyOrderHistoryApi {
                             AppConstants.myOrderHistoryArrayList.clear();
                             if (jsonResultArray.length() > 0) {
                                 for (int i = 0; i < jsonResultArray.length(); i++) {
-                                    JSONObject jsonObject1 = jsonResultArray.getJSONObject(i);
+                                    JSONObject orderObject = jsonResultArray.getJSONObject(i);
                                     Order order = new Order();
-                                    order.setOrder_id(jsonObject1.optString("order_id"));
-                                    order.setUser_id(jsonObject1.optString("user_id"));
-                                    order.setGrocery_id(jsonObject1.optString("grocery_id"));
-                                    order.setOrder_number(jsonObject1.optString("order_number"));
-                                    order.setLocation_flag(jsonObject1.optString("location_flag"));
-                                    order.setOther_location(jsonObject1.optString("other_location"));
-                                    order.setOther_latitude(jsonObject1.optString("other_latitude"));
-                                    order.setOther_longitude(jsonObject1.optString("other_longitude"));
-                                    order.setOther_mobile_number(jsonObject1.optString("other_mobile_number"));
-                                    order.setOrder_status(jsonObject1.optString("order_status"));
-                                    order.setName(jsonObject1.optString("name"));
-                                    order.setLatitude(jsonObject1.optString("latitude"));
-                                    order.setLongitude(jsonObject1.optString("longitude"));
-                                    order.setMobile_number(jsonObject1.optString("mobile_number"));
-                                    order.setDelivery_charge(jsonObject1.optString("delivery_charge"));
-                                    order.setCrt_date(jsonObject1.optString("crt_date"));
-                                    order.setTime(jsonObject1.optString("time"));
+                                    order.setOrder_id(orderObject.optString("order_id"));
+                                    order.setUser_id(orderObject.optString("user_id"));
+                                    order.setGrocery_id(orderObject.optString("grocery_id"));
+                                    order.setOrder_number(orderObject.optString("order_number"));
+                                    order.setLocation_flag(orderObject.optString("location_flag"));
+                                    order.setOther_location(orderObject.optString("other_location"));
+                                    order.setOther_latitude(orderObject.optString("other_latitude"));
+                                    order.setOther_longitude(orderObject.optString("other_longitude"));
+                                    order.setOther_mobile_number(orderObject.optString("other_mobile_number"));
+                                    order.setOrder_status(orderObject.optString("order_status"));
+                                    order.setName(orderObject.optString("name"));
+                                    order.setLatitude(orderObject.optString("latitude"));
+                                    order.setLongitude(orderObject.optString("longitude"));
+                                    order.setMobile_number(orderObject.optString("mobile_number"));
+                                    order.setDelivery_charge(orderObject.optString("delivery_charge"));
+                                    order.setCrt_date(orderObject.optString("crt_date"));
+                                    order.setTime(orderObject.optString("time"));
 
-                                    if (jsonObject1.has("profile_pic")) {
-                                        order.setProfile_pic(jsonObject1.optString("profile_pic"));
+                                    if (orderObject.has("profile_pic")) {
+                                        order.setProfile_pic(orderObject.optString("profile_pic"));
                                     } else {
                                         order.setProfile_pic("");
                                     }
 
-                                    if (jsonObject1.has("products")) {
-                                        JSONArray jsonProductsArray = jsonObject1.getJSONArray("products");
+                                    if (orderObject.has("products")) {
+                                        JSONArray jsonProductsArray = orderObject.getJSONArray("products");
                                         if (jsonProductsArray.length() > 0) {
                                             ArrayList<OrderItem> orderItemArrayList = new ArrayList<>();
                                             for (int j = 0; j < jsonProductsArray.length(); j++) {
