@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -239,16 +238,14 @@ public class AppConstants {
     }
 
     public static String getIdentity(Context mContext){
-        String value = "";
-        return value;
+        return "";
     }
 
     public static boolean validateEmail(String uEmail) {
         String regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,3}";
         Pattern emailPattern = Pattern.compile(regex);
         // Check if the email is valid
-        Matcher mEmail = emailPattern.matcher(uEmail);
-        return mEmail.matches();
+        return emailPattern.matcher(uEmail).matches();
     }
 
     @SuppressWarnings("deprecation")
@@ -261,8 +258,7 @@ public class AppConstants {
     }
 
     public static void loadLebels(Context mContext){
-        Map<String, String> map = new Gson().fromJson(Preferences.getMap(mContext, "LABELS_MAP_ARRAY"), new TypeToken<Map<String, String>>(){}.getType());
-        baseWords = map;
+        baseWords = new Gson().fromJson(Preferences.getMap(mContext, "LABELS_MAP_ARRAY"), new TypeToken<Map<String, String>>(){}.getType());
     }
 
     public static int getAlignmentView(Context mContext){
