@@ -49,8 +49,7 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
         ItemConfirmOrderItemLayoutBinding listBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_confirm_order_item_layout, viewGroup, false);
         // Each holder owns one watcher, which is retargeted to a new row on every bind rather than
         // replaced.
-        CustomViewHolder customViewHolder = new CustomViewHolder(listBinding.getRoot(), listBinding,new MyPriceEditTextListener());
-        return customViewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding,new MyPriceEditTextListener());
     }
 
 

@@ -45,8 +45,7 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemCurrentOrderLayoutBinding listBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_current_order_layout, viewGroup, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return customViewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
 

@@ -42,8 +42,7 @@ public class FinalizeOrderItemAdapter extends RecyclerView.Adapter<FinalizeOrder
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemFinalizeOrderItemLayoutBinding listBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_finalize_order_item_layout, viewGroup, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return customViewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
 

@@ -37,8 +37,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Custom
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemSelectLanguageLayoutBinding listBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_select_language_layout, viewGroup, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return customViewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
 

@@ -47,9 +47,7 @@ public class MyOrderHistoryAdapter extends RecyclerView.Adapter<MyOrderHistoryAd
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemMyOrderHistoryLayoutBinding listBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_my_order_history_layout, viewGroup, false);
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemOrderHistoryLayoutBinding listBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_order_history_layout, viewGroup, false);
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Cust
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_order_item_layout, viewGroup, false);
         // Each holder gets its own three watchers once, at creation. Rebinding only moves their
         // position, so a recycled row never writes into the item it showed before.
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding, new OrderItemAdapter.MyDescriptionEditTextListener(), new OrderItemAdapter.MyPriceEditTextListener(), new OrderItemAdapter.MySizeEditTextListener());
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding, new OrderItemAdapter.MyDescriptionEditTextListener(), new OrderItemAdapter.MyPriceEditTextListener(), new OrderItemAdapter.MySizeEditTextListener());
     }
 
     @Override

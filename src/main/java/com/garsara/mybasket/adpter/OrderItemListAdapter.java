@@ -42,9 +42,7 @@ public class OrderItemListAdapter extends RecyclerView.Adapter<OrderItemListAdap
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemOrderItemListLayoutBinding listBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_order_item_list_layout, viewGroup, false);
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
     @Override
