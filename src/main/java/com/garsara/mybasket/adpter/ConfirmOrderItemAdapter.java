@@ -55,13 +55,13 @@ public class ConfirmOrderItemAdapter extends RecyclerView.Adapter<ConfirmOrderIt
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int pos) {
-        final OrderItem list = infos.get(pos);
+        final OrderItem orderItem = infos.get(pos);
         holder.listBinding.edtPrice.setHint(AppConstants.baseWords.get("currency_symbol"));
         // Numbering is 1-based: position 0 shows "1".
         holder.listBinding.tvNo.setText((pos + 1) + "");
-        holder.listBinding.tvTitle.setText(list.getProduct_name());
-        holder.listBinding.tvQlt.setText(list.getProduct_qty());
-        holder.listBinding.tvSize.setText(list.getProduct_size());
+        holder.listBinding.tvTitle.setText(orderItem.getProduct_name());
+        holder.listBinding.tvQlt.setText(orderItem.getProduct_qty());
+        holder.listBinding.tvSize.setText(orderItem.getProduct_size());
 
         // Rows alternate shades: even positions get the darker one.
         if (pos % 2 == 0) {

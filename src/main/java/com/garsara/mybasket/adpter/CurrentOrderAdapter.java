@@ -51,25 +51,25 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int pos) {
-        final Order list = infos.get(pos);
-        holder.listBinding.tvTitle.setText(list.getName());
+        final Order order = infos.get(pos);
+        holder.listBinding.tvTitle.setText(order.getName());
         // location_flag must not be null, since equals is called on it. Either value shows
         // other_location.
-        if (list.getLocation_flag().equals("1")) {
-            holder.listBinding.tvSubTitle.setText(list.getOther_location());
+        if (order.getLocation_flag().equals("1")) {
+            holder.listBinding.tvSubTitle.setText(order.getOther_location());
         } else {
-            holder.listBinding.tvSubTitle.setText(list.getOther_location());
+            holder.listBinding.tvSubTitle.setText(order.getOther_location());
         }
-        holder.listBinding.tvDate.setText(list.getTime());
+        holder.listBinding.tvDate.setText(order.getTime());
         // order_status must not be null. Statuses "1" to "3" get their own icon and tint; any
         // other value, including "4", falls back to the purple tint.
-        if (list.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals("1")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (list.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals("2")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (list.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals("3")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
 
@@ -84,25 +84,25 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
             @Override
             public void onClick(View v) {
 
-                nextScreen(pos, list);
+                nextScreen(pos, order);
             }
         });
         holder.listBinding.imgOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextScreen(pos, list);
+                nextScreen(pos, order);
             }
         });
         holder.listBinding.tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextScreen(pos, list);
+                nextScreen(pos, order);
             }
         });
         holder.listBinding.tvSubTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                nextScreen(pos, list);
+                nextScreen(pos, order);
             }
         });
     }
@@ -112,16 +112,16 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
      * the next screen to read. Status "2" opens confirm, "3" and "4" open finalize, and any other
      * status does nothing.
      */
-    private void nextScreen(int pos, Order list) {
+    private void nextScreen(int pos, Order order) {
         AppConstants.order = infos.get(pos);
         AppConstants.orderPos = pos;
-        if (list.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals("1")) {
             // Without a network, tapping a status "1" order does nothing.
             if (AppConstants.isNetworkAvailable(mContext)) {
                 // The query is a chain of "&" parameters. For example, order 12 with language 2
                 // gives "&order_id=12&language_id=2", followed by the identity part.
                 String url = "";
-                url += "&order_id=" + list.getOrder_id();
+                url += "&order_id=" + order.getOrder_id();
                 url += "&language_id=" + Preferences.getValue_String(mContext, "language_id");
                 url += AppConstants.getIdentity(mContext);
                 new CheckRemainingTimeApi(url, mContext, new CheckRemainingTimeApi.OnResultReceived() {
@@ -145,11 +145,11 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
 
             }
 
-        } else if (list.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals("2")) {
             mContext.startActivity(new Intent(mContext, ConfirmOrderActivity.class));
-        } else if (list.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals("3")) {
             mContext.startActivity(new Intent(mContext, FinalizeOrderActivity.class));
-        } else if (list.getOrder_status().equals("4")) {
+        } else if (order.getOrder_status().equals("4")) {
             mContext.startActivity(new Intent(mContext, FinalizeOrderActivity.class));
         }
     }

@@ -52,13 +52,13 @@ public class FinalizeOrderItemAdapter extends RecyclerView.Adapter<FinalizeOrder
      */
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int pos) {
-        OrderItem list = infos.get(pos);
+        OrderItem orderItem = infos.get(pos);
         // Numbering is 1-based: position 0 shows "1".
         holder.listBinding.tvNo.setText((pos + 1) + "");
-        holder.listBinding.tvTitle.setText(list.getProduct_name());
-        holder.listBinding.tvQlt.setText(list.getProduct_qty());
-        holder.listBinding.tvPrice.setText(list.getProduct_price());
-        holder.listBinding.tvSize.setText(list.getProduct_size());
+        holder.listBinding.tvTitle.setText(orderItem.getProduct_name());
+        holder.listBinding.tvQlt.setText(orderItem.getProduct_qty());
+        holder.listBinding.tvPrice.setText(orderItem.getProduct_price());
+        holder.listBinding.tvSize.setText(orderItem.getProduct_size());
         // Rows alternate shades, with even positions darker, matching the confirm list.
         if (pos % 2 == 0) {
             holder.listBinding.relContains.setBackgroundColor(Color.parseColor("#EFEFEF"));

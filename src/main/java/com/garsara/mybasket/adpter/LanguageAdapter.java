@@ -43,10 +43,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Custom
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int pos) {
-        final Language list = infos.get(pos);
-        holder.listBinding.tvTitle.setText(list.getLanguage_name());
+        final Language language = infos.get(pos);
+        holder.listBinding.tvTitle.setText(language.getLanguage_name());
         // The icon only reflects isSelect; tapping the icon is what changes the selection.
-        if (list.isSelect()) {
+        if (language.isSelect()) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
         } else {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_uncheck_circle_32_6_dp);

@@ -47,29 +47,29 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.CustomVi
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int pos) {
-        final Order list = infos.get(pos);
-        holder.listBinding.tvTitle.setText(list.getName());
+        final Order order = infos.get(pos);
+        holder.listBinding.tvTitle.setText(order.getName());
         // location_flag must not be null, since equals is called on it. Either value shows
         // other_location.
-        if (list.getLocation_flag().equals("1")) {
-            holder.listBinding.tvSubTitle.setText(list.getOther_location());
+        if (order.getLocation_flag().equals("1")) {
+            holder.listBinding.tvSubTitle.setText(order.getOther_location());
         } else {
-            holder.listBinding.tvSubTitle.setText(list.getOther_location());
+            holder.listBinding.tvSubTitle.setText(order.getOther_location());
         }
-        holder.listBinding.tvDate.setText(list.getTime());
+        holder.listBinding.tvDate.setText(order.getTime());
         // order_status must not be null. Statuses "1" to "4" get a tinted status icon, and
         // anything else gets the red cancel icon.
-        if (list.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals("1")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (list.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals("2")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (list.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals("3")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
 
-        } else if (list.getOrder_status().equals("4")) {
+        } else if (order.getOrder_status().equals("4")) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#7F0381"));
 
