@@ -31,11 +31,11 @@ public class MyOrderHistoryAdapter extends RecyclerView.Adapter<MyOrderHistoryAd
 
 
     /**
-     * infos1 must not be null, because addAll throws NullPointerException on it here even though
+     * infoList must not be null, because addAll throws NullPointerException on it here even though
      * getItemCount accepts a null list.
      */
-    public MyOrderHistoryAdapter(Context context, List<Order> infos1) {
-        this.infos = infos1;
+    public MyOrderHistoryAdapter(Context context, List<Order> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;

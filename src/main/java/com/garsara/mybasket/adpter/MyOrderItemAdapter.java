@@ -30,11 +30,11 @@ public class MyOrderItemAdapter extends RecyclerView.Adapter<MyOrderItemAdapter.
 
 
     /**
-     * infos1 must not be null, because addAll throws on it before getItemCount's null check can
+     * infoList must not be null, because addAll throws on it before getItemCount's null check can
      * help.
      */
-    public MyOrderItemAdapter(Context context, List<OrderItem> infos1) {
-        this.infos = infos1;
+    public MyOrderItemAdapter(Context context, List<OrderItem> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;
@@ -62,9 +62,9 @@ public class MyOrderItemAdapter extends RecyclerView.Adapter<MyOrderItemAdapter.
 
                 break;
             default:
-                ItemMyOrderItemLayoutBinding listUrlBinding =
+                ItemMyOrderItemLayoutBinding defaultListBinding =
                         DataBindingUtil.inflate(layoutInflater, R.layout.item_my_order_item_layout, viewGroup, false);
-                viewHolder = new CustomViewHolder(listUrlBinding.getRoot(), listUrlBinding);
+                viewHolder = new CustomViewHolder(defaultListBinding.getRoot(), defaultListBinding);
 
 
         }

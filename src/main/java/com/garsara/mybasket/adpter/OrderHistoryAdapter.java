@@ -30,11 +30,11 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
 
     /**
-     * infos1 must not be null, because addAll throws NullPointerException on it even though
+     * infoList must not be null, because addAll throws NullPointerException on it even though
      * getItemCount handles null.
      */
-    public OrderHistoryAdapter(Context context, List<Order> infos1) {
-        this.infos = infos1;
+    public OrderHistoryAdapter(Context context, List<Order> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;

@@ -29,10 +29,10 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Cust
 
 
     /**
-     * infos1 must not be null, because addAll throws on it here.
+     * infoList must not be null, because addAll throws on it here.
      */
-    public OrderItemAdapter(Context context, List<OrderItem> infos1) {
-        this.infos = infos1;
+    public OrderItemAdapter(Context context, List<OrderItem> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;

@@ -27,10 +27,10 @@ public class OrderItemListAdapter extends RecyclerView.Adapter<OrderItemListAdap
 
 
     /**
-     * infos1 must not be null, because addAll throws on it here.
+     * infoList must not be null, because addAll throws on it here.
      */
-    public OrderItemListAdapter(Context context, List<OrderItem> infos1) {
-        this.infos = infos1;
+    public OrderItemListAdapter(Context context, List<OrderItem> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;
