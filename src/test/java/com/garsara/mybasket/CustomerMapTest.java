@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J4 (home map with nearby stores) and J5 (the customer drawer), and the active-flag rules of the markers. */
+/** The home map with nearby stores, the customer drawer, and the active-flag rules of the markers. */
 public class CustomerMapTest extends JobBase {
     private static final Random RANDOM = new Random();
 

@@ -11,7 +11,7 @@ import com.garsara.mybasket.modules.Order;
 import org.junit.Before;
 
 /**
- * The customer's order jobs (J7-J11): English labels fetched as the app fetches them, a grocery registered on
+ * The customer's order jobs: English labels fetched as the app fetches them, a grocery registered on
  * the server, then a new customer signed up through the app's register api. Orders are placed through the app's
  * place-order api and moved on by the grocery with its own token; pushes arrive as Firebase hands them to the
  * app's messaging service.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** J2 (customer sign-in with the OTP from the SMS), J3 (a new customer registers) and the rules they rest on. */
+/** Customer sign-in with the OTP from the SMS, a new customer registering, and the rules they rest on. */
 public class CustomerSignInTest extends JobBase {
 
     /** Sends the OTP from the login screen, confirms the "sent" dialog and follows to the OTP screen. */

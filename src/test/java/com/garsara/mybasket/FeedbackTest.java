@@ -11,7 +11,7 @@ import com.garsara.mybasket.modules.Order;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 feedback: a rating and a comment sent for a delivered order feed the store's rating; the screen closes. */
+/** Feedback: a rating and a comment sent for a delivered order feed the store's rating; the screen closes. */
 public class FeedbackTest extends CustomerOrderBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the grocery's home: order tabs filled from the server, the open/closed switch, reloads on a push, the drawer. */
+/** The grocery's home: order tabs filled from the server, the open/closed switch, reloads on a push, the drawer. */
 public class GroceryHomeTest extends GroceryJobBase {
     /** The list of the tab at this position (0 current orders, 1 order history). */
     static RecyclerView list(GMainActivity home, int tab) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.Before;
 
 /**
- * The grocery's jobs (J13-J18). English labels are fetched as the app fetches them; groceries register, and
+ * The grocery's jobs. English labels are fetched as the app fetches them; groceries register, and
  * customers sign up and order through the app's own api classes on their own phones.
  */
 public abstract class GroceryJobBase extends JobBase {

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: a registered grocery logs in from the grocery login screen; and the fields it requires. */
+/** A registered grocery logs in from the grocery login screen; and the fields it requires. */
 public class GroceryLoginTest extends JobBase {
 
     static GLoginActivity openGroceryLogin() {

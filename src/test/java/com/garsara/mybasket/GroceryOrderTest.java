@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15-J18: a new order's details, accept and reject, pricing, delivery with the route map, and the history. */
+/** A new order's details, accept and reject, pricing, delivery with the route map, and the history. */
 public class GroceryOrderTest extends GroceryJobBase {
 
     /** Taps row i of the home's current orders once the list shows this many rows. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** J13: a grocery registers with a logo from the camera or the gallery, cropped, and a place picked on a map. */
+/** A grocery registers with a logo from the camera or the gallery, cropped, and a place picked on a map. */
 public class GroceryRegisterTest extends GroceryJobBase {
 
     private static final String[] ALL = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

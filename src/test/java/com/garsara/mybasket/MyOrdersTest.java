@@ -14,7 +14,7 @@ import java.net.ProxySelector;
 
 import org.junit.Test;
 
-/** J10 my orders, J11 my order history, and their details. */
+/** My orders, my order history, and their details. */
 public class MyOrdersTest extends CustomerOrderBase {
 
     static String row(RecyclerView list, int i) {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** J20: with the device's network off, a request first shows the "check internet" dialog and sends nothing. */
+/** With the device's network off, a request first shows the "check internet" dialog and sends nothing. */
 public class NetworkTest extends JobBase {
 
     @Test

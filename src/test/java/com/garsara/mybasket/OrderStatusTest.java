@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 the order status screen, J8 the delivery map, and the status steps and countdown they rest on. */
+/** The order status screen, the delivery map, and the status steps and countdown they rest on. */
 public class OrderStatusTest extends CustomerOrderBase {
 
     static String at(LatLng point) {

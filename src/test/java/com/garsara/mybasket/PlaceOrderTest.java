@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: an order placed from the store's window for the current location or a picked place, and the form's checks. */
+/** An order placed from the store's window for the current location or a picked place, and the form's checks. */
 public class PlaceOrderTest extends JobBase {
 
     /** A signed-in customer beside an open store taps its window; the order screen that opens. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J19: a push as Firebase delivers it, and the token refresh. */
+/** A push as Firebase delivers it, and the token refresh. */
 public class PushTest extends JobBase {
 
     private static List<Notification> notifications() {

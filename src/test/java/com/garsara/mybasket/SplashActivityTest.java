@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the first start (languages, picker, labels, routing) and a later start from the cached labels. */
+/** The first start (languages, picker, labels, routing) and a later start from the cached labels. */
 public class SplashActivityTest extends JobBase {
 
     /** Picks the language at this row of the picker shown last and submits it. */
