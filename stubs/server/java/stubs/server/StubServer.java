@@ -28,7 +28,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -85,8 +84,7 @@ public class StubServer {
         if (!Files.exists(file))
             return null;
         String text = null;
-        List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
-        for (String line : lines) {
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
             int tab = line.indexOf('\t');
             if (tab > 0 && Backend.mobile(line.substring(0, tab)).equals(Backend.mobile(mobileNumber)))
                 text = line.substring(tab + 1);
