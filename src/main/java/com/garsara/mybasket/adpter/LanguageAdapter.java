@@ -37,17 +37,16 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Custom
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemSelectLanguageLayoutBinding listBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_select_language_layout, viewGroup, false);
-        CustomViewHolder customViewHolder = new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return customViewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
 
     @Override
     public void onBindViewHolder(CustomViewHolder holder, final int pos) {
-        final Language list = infos.get(pos);
-        holder.listBinding.tvTitle.setText(list.getLanguage_name());
+        final Language language = infos.get(pos);
+        holder.listBinding.tvTitle.setText(language.getLanguage_name());
         // The icon only reflects isSelect; tapping the icon is what changes the selection.
-        if (list.isSelect()) {
+        if (language.isSelect()) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
         } else {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_uncheck_circle_32_6_dp);

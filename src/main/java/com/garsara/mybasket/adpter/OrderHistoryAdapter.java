@@ -30,11 +30,11 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
 
     /**
-     * infos1 must not be null, because addAll throws NullPointerException on it even though
+     * infoList must not be null, because addAll throws NullPointerException on it even though
      * getItemCount handles null.
      */
-    public OrderHistoryAdapter(Context context, List<Order> infos1) {
-        this.infos = infos1;
+    public OrderHistoryAdapter(Context context, List<Order> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;
@@ -46,9 +46,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemOrderHistoryLayoutBinding listBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_order_history_layout, viewGroup, false);
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class OrderItemListAdapter extends RecyclerView.Adapter<OrderItemListAdap
 
 
     /**
-     * infos1 must not be null, because addAll throws on it here.
+     * infoList must not be null, because addAll throws on it here.
      */
-    public OrderItemListAdapter(Context context, List<OrderItem> infos1) {
-        this.infos = infos1;
+    public OrderItemListAdapter(Context context, List<OrderItem> infoList) {
+        this.infos = infoList;
         arrayList = new ArrayList<>();
         this.arrayList.addAll(this.infos);
         this.mContext = context;
@@ -42,9 +42,7 @@ public class OrderItemListAdapter extends RecyclerView.Adapter<OrderItemListAdap
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ItemOrderItemListLayoutBinding listBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.item_order_item_list_layout, viewGroup, false);
-        CustomViewHolder viewHolder =
-                new CustomViewHolder(listBinding.getRoot(), listBinding);
-        return viewHolder;
+        return new CustomViewHolder(listBinding.getRoot(), listBinding);
     }
 
     @Override

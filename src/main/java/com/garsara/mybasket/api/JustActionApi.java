@@ -58,9 +58,9 @@ public class JustActionApi {
         Log.e(TAG,"Url: "+envelope);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(500, TimeUnit.SECONDS)
-                .writeTimeout(500, TimeUnit.SECONDS)
-                .readTimeout(500, TimeUnit.SECONDS)
+                .connectTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .writeTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
+                .readTimeout(AppConstants.TIME_OUT_IN_SECOND, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder()
                 .url(envelope)
@@ -68,8 +68,7 @@ public class JustActionApi {
                 .addHeader("cache-control", "no-cache")
                 .addHeader("Auth", Preferences.getValue_String(mContext, "user_jwt"))
                 .build();
-        Call response =client.newCall(request);
-        response.enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG,"Error!: "+e.getMessage());
