@@ -128,9 +128,9 @@ public class MyOrderDetailsActivity extends AppCompatActivity {
 
         // Statuses "3", "4" and "5" show the total and charge rows with ll2. Every other status
         // shows ll1 instead.
-        if (order.getOrder_status().equals("3")
-                || order.getOrder_status().equals("4")
-                || order.getOrder_status().equals("5")) {
+        if (order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)
+                || order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)
+                || order.getOrder_status().equals(AppConstants.STATUS_COMPLITED)) {
 
             binding.relTotal.setVisibility(View.VISIBLE);
             binding.tvCharge.setVisibility(View.VISIBLE);

@@ -102,8 +102,8 @@ public class OrderStatusActivity extends AppCompatActivity {
                 // received and then opens feedback. For "0" it closes the order detail and order
                 // list screens, if they are open, and then this one. Any other status does
                 // nothing.
-                if (AppConstants.order.getOrder_status().equals("0") || AppConstants.order.getOrder_status().equals("4")) {
-                    if (AppConstants.order.getOrder_status().equals("4")) {
+                if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_CANCEL) || AppConstants.order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
+                    if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
                         if (AppConstants.isNetworkAvailable(OrderStatusActivity.this)) {
                             String url = "https://shop.example/api.php?action=orderReceived&order_id=" + AppConstants.order.getOrder_id();
                             url = url + "&language_id=" + Preferences.getValue_String(OrderStatusActivity.this, "language_id");
@@ -137,7 +137,7 @@ public class OrderStatusActivity extends AppCompatActivity {
 
                 // The map opens only for status "4". The fresh estimate from the server is stored
                 // first, so the map screen reads the new value.
-                if (AppConstants.order.getOrder_status().equals("4")) {
+                if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
                     if (AppConstants.isNetworkAvailable(OrderStatusActivity.this)) {
                         String url = "&order_id=" + AppConstants.order.getOrder_id();
 
@@ -190,16 +190,16 @@ public class OrderStatusActivity extends AppCompatActivity {
         // "4", including "0", shows the cancelled layout on step 2. This method only opens steps
         // and never restores the disabled views, so a repeat call with a lower status leaves the
         // steps already opened in place.
-        if (order.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             openStatus1();
-        } else if (order.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             openStatus1();
             openStatus2();
-        } else if (order.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             openStatus1();
             openStatus2();
             openStatus3();
-        } else if (order.getOrder_status().equals("4")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
             openStatus1();
             openStatus2();
             openStatus3();

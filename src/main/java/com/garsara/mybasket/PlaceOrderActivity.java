@@ -386,7 +386,6 @@ public class PlaceOrderActivity extends AppCompatActivity implements LocationLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)  //Only ask for these permissions on runtime when running Android 6.0 or higher
         {
             int hasFineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            // 0 is PackageManager.PERMISSION_GRANTED.
             if (hasFineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 // Both branches send the same request, so the rationale flag changes nothing here.
                 // The answer arrives in onRequestPermissionsResult.

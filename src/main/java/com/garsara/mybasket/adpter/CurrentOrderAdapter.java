@@ -63,13 +63,13 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
         holder.listBinding.tvDate.setText(order.getTime());
         // order_status must not be null. Statuses "1" to "3" get their own icon and tint; any
         // other value, including "4", falls back to the purple tint.
-        if (order.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (order.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (order.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
 
@@ -115,7 +115,7 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
     private void nextScreen(int pos, Order order) {
         AppConstants.order = infos.get(pos);
         AppConstants.orderPos = pos;
-        if (order.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             // Without a network, tapping a status "1" order does nothing.
             if (AppConstants.isNetworkAvailable(mContext)) {
                 // The query is a chain of "&" parameters. For example, order 12 with language 2
@@ -145,11 +145,11 @@ public class CurrentOrderAdapter extends RecyclerView.Adapter<CurrentOrderAdapte
 
             }
 
-        } else if (order.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             mContext.startActivity(new Intent(mContext, ConfirmOrderActivity.class));
-        } else if (order.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             mContext.startActivity(new Intent(mContext, FinalizeOrderActivity.class));
-        } else if (order.getOrder_status().equals("4")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
             mContext.startActivity(new Intent(mContext, FinalizeOrderActivity.class));
         }
     }

@@ -59,17 +59,17 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.CustomVi
         holder.listBinding.tvDate.setText(order.getTime());
         // order_status must not be null. Statuses "1" to "4" get a tinted status icon, and
         // anything else gets the red cancel icon.
-        if (order.getOrder_status().equals("1")) {
+        if (order.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (order.getOrder_status().equals("2")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (order.getOrder_status().equals("3")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
 
-        } else if (order.getOrder_status().equals("4")) {
+        } else if (order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
             holder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             holder.listBinding.imgOption.setColorFilter(Color.parseColor("#7F0381"));
 

@@ -65,16 +65,16 @@ public class MyOrderHistoryAdapter extends RecyclerView.Adapter<MyOrderHistoryAd
         customViewHolder.listBinding.tvTitle.setText(info.getName());
         // Statuses 1, 3 and 4 share one drawable and differ only by tint. Status 2 has the check
         // icon, and any other value, including an empty or unknown code, gets the cancel icon.
-        if (info.getOrder_status().equals("1")) {
+        if (info.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (info.getOrder_status().equals("2")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (info.getOrder_status().equals("3")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
-        } else if (info.getOrder_status().equals("4")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#7F0381"));
         } else {

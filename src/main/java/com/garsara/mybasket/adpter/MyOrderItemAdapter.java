@@ -114,7 +114,7 @@ public class MyOrderItemAdapter extends RecyclerView.Adapter<MyOrderItemAdapter.
     public int getItemViewType(int position) {
         // AppConstants.order must be set before this list is shown, or getOrder_status throws. The
         // result is the same for every position, so one list never mixes layouts.
-        if (AppConstants.order.getOrder_status().equals("3") || AppConstants.order.getOrder_status().equals("4") || AppConstants.order.getOrder_status().equals("5")) {
+        if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_PROCESSED) || AppConstants.order.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY) || AppConstants.order.getOrder_status().equals(AppConstants.STATUS_COMPLITED)) {
             return 1;
         } else {
             return 0;

@@ -64,16 +64,16 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         customViewHolder.listBinding.imgOption.setVisibility(View.GONE);
         // Statuses 1, 3 and 4 share one icon and differ by tint, and status 2 uses the check icon.
         // Every other value, unknown or empty, falls through to the cancel icon.
-        if (info.getOrder_status().equals("1")) {
+        if (info.getOrder_status().equals(AppConstants.STATUS_PLACED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#FBC129"));
-        } else if (info.getOrder_status().equals("2")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_CONFIRMED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_check_circle_32_6_dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#358F39"));
-        } else if (info.getOrder_status().equals("3")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#583919"));
-        } else if (info.getOrder_status().equals("4")) {
+        } else if (info.getOrder_status().equals(AppConstants.STATUS_OUT_OF_DELIVERY)) {
             customViewHolder.listBinding.imgOption.setImageResource(R.drawable.ic_order_status_32_6dp);
             customViewHolder.listBinding.imgOption.setColorFilter(Color.parseColor("#7F0381"));
         } else {

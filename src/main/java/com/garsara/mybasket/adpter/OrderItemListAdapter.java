@@ -71,7 +71,7 @@ public class OrderItemListAdapter extends RecyclerView.Adapter<OrderItemListAdap
     public int getItemViewType(int position) {
         // Needs AppConstants.order set, or this throws. Statuses 1, 2 and 3 give type 0 and every
         // other value gives type 1, the same for all rows.
-        if (AppConstants.order.getOrder_status().equals("1") || AppConstants.order.getOrder_status().equals("2") || AppConstants.order.getOrder_status().equals("3")) {
+        if (AppConstants.order.getOrder_status().equals(AppConstants.STATUS_PLACED) || AppConstants.order.getOrder_status().equals(AppConstants.STATUS_CONFIRMED) || AppConstants.order.getOrder_status().equals(AppConstants.STATUS_PROCESSED)) {
             return 0;
         } else {
             return 1;

@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // order history. Any other role marks its own order list instead.
             if (Preferences.getValue_String(context,"ROLE").equals("grocery")){
                 AppConstants.isNeedReloadCurrentOrder = true;
-                if (data.get("order_status").equals("5")){
+                if (data.get("order_status").equals(AppConstants.STATUS_COMPLITED)){
                     AppConstants.isNeedReloadOrderHistory = true;
                 }
             }else {
