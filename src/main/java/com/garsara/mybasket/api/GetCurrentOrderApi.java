@@ -109,9 +109,7 @@ public class GetCurrentOrderApi {
                     if (jsonObject.has("success")) {
                         if (jsonObject.optString("success").equals("1")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("result");
-                            // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
-                            if (!envelope.matches(".*&page=[1-9].*"))
-                                AppConstants.currentOrderArrayList.clear();
+                            final ArrayList<Order> orders = new ArrayList<>();
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
@@ -168,15 +166,19 @@ public class GetCurrentOrderApi {
 
                                     }
                                     order.setOrderItemArrayList(orderItemArrayList);
-                                    AppConstants.currentOrderArrayList.add(order);
+                                    orders.add(order);
                                 }
-                                Log.e(TAG, "Size : " + AppConstants.currentOrderArrayList.size());
+                                Log.e(TAG, "Size : " + orders.size());
                                 Preferences.saveLanguagesArrayList(mContext, "LANGUAGES_ARRAY_LIST", AppConstants.languageArrayList);
                             }
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     hide();
+                                    // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
+                                    if (!envelope.matches(".*&page=[1-9].*"))
+                                        AppConstants.currentOrderArrayList.clear();
+                                    AppConstants.currentOrderArrayList.addAll(orders);
                                     onResultReceived.onResult(strResponse);
                                 }
                             });

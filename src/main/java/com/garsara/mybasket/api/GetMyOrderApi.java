@@ -126,7 +126,7 @@ public class GetMyOrderApi {
                         if (jsonObject.optString("success").equals("1")) {
                             JSONArray resultArray = jsonObject.getJSONArray("result");
 
-                            AppConstants.myOrderArrayList.clear();
+                            final ArrayList<Order> orders = new ArrayList<>();
                             if (resultArray.length() > 0) {
                                 for (int i = 0; i < resultArray.length(); i++) {
                                     JSONObject resultObject = resultArray.getJSONObject(i);
@@ -177,10 +177,10 @@ public class GetMyOrderApi {
                                         }
                                     }
                                     order.setOrderItemArrayList(orderItemArrayList);
-                                    AppConstants.myOrderArrayList.add(order);
+                                    orders.add(order);
                                 }
 
-                                Log.e(TAG, "Size : " + AppConstants.myOrderArrayList.size());
+                                Log.e(TAG, "Size : " + orders.size());
                                 Preferences.saveLanguagesArrayList(mContext, "LANGUAGES_ARRAY_LIST", AppConstants.languageArrayList);
                             }
 
@@ -188,6 +188,8 @@ public class GetMyOrderApi {
                                     new Runnable() {
                                         public void run() {
                                             hide();
+                                            AppConstants.myOrderArrayList.clear();
+                                            AppConstants.myOrderArrayList.addAll(orders);
                                             onResultReceived.onResult(response.toString());
                                         }
                                     }

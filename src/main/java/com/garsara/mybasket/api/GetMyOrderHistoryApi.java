@@ -117,7 +117,7 @@ public class GetMyOrderHistoryApi {
                         if (jsonObject.optString("success").equals("1")) {
 
                             JSONArray jsonResultArray = jsonObject.getJSONArray("result");
-                            AppConstants.myOrderHistoryArrayList.clear();
+                            final ArrayList<Order> orders = new ArrayList<>();
                             if (jsonResultArray.length() > 0) {
                                 for (int i = 0; i < jsonResultArray.length(); i++) {
                                     JSONObject orderObject = jsonResultArray.getJSONObject(i);
@@ -168,9 +168,9 @@ public class GetMyOrderHistoryApi {
                                         }
                                     }
 
-                                    AppConstants.myOrderHistoryArrayList.add(order);
+                                    orders.add(order);
                                 }
-                                Log.e(TAG, "Size : " + AppConstants.myOrderHistoryArrayList.size());
+                                Log.e(TAG, "Size : " + orders.size());
 
                                 Preferences.saveLanguagesArrayList(mContext, "LANGUAGES_ARRAY_LIST", AppConstants.languageArrayList);
 
@@ -180,6 +180,8 @@ public class GetMyOrderHistoryApi {
                                 @Override
                                 public void run() {
                                     hide();
+                                    AppConstants.myOrderHistoryArrayList.clear();
+                                    AppConstants.myOrderHistoryArrayList.addAll(orders);
                                     onResultReceived.onResult(response.toString());
                                 }
                             });

@@ -119,9 +119,7 @@ public class GetOrderHistoryApi {
                         if (jsonObject.optString("success").equals("1")) {
 
                             JSONArray jsonResultArray = jsonObject.getJSONArray("result");
-                            // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
-                            if (!envelope.matches(".*&page=[1-9].*"))
-                                AppConstants.orderHistoryArrayList.clear();
+                            final ArrayList<Order> orders = new ArrayList<>();
                             if (jsonResultArray.length() > 0) {
                                 for (int i = 0; i < jsonResultArray.length(); i++) {
                                     JSONObject orderObject = jsonResultArray.getJSONObject(i);
@@ -168,9 +166,9 @@ public class GetOrderHistoryApi {
                                         }
                                     }
 
-                                    AppConstants.orderHistoryArrayList.add(order);
+                                    orders.add(order);
                                 }
-                                Log.e(TAG, "Size : " + AppConstants.orderHistoryArrayList.size());
+                                Log.e(TAG, "Size : " + orders.size());
 
                                 Preferences.saveLanguagesArrayList(mContext, "LANGUAGES_ARRAY_LIST", AppConstants.languageArrayList);
 
@@ -180,6 +178,10 @@ public class GetOrderHistoryApi {
                                 @Override
                                 public void run() {
                                     hide();
+                                    // A later page ("&page=" above 0) adds to the listed orders; any other answer replaces them.
+                                    if (!envelope.matches(".*&page=[1-9].*"))
+                                        AppConstants.orderHistoryArrayList.clear();
+                                    AppConstants.orderHistoryArrayList.addAll(orders);
                                     onResultReceived.onResult(responseStr);
                                 }
                             });
