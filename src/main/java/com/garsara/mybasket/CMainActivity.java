@@ -293,7 +293,7 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
                 map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                     @Override
                     public void onInfoWindowClick(Marker marker) {
-                        String strSnippet = marker.getSnippet().toString();
+                        String strSnippet = marker.getSnippet();
                         String strSnippetArr[] = strSnippet.split("@");
                         // Only stores whose active flag is "1" open the order screen. A tap on any
                         // other store's window does nothing.
@@ -366,7 +366,7 @@ public class CMainActivity extends AppCompatActivity implements OnMapReadyCallba
                 tvTitle.setText("");
             }
             String activeStatus="";
-            strSnippet = marker.getSnippet().toString();
+            strSnippet = marker.getSnippet();
             // -1 keeps trailing empty fields, so an empty logo field is still index 5.
             strSnippetArr = strSnippet.split("@", -1);
             // The logo is loaded only when the logo field is not empty.

@@ -406,7 +406,6 @@ public class FinalizeMapActivity extends AppCompatActivity implements OnMapReady
         protected void onPostExecute(List<List<HashMap<String, String>>> result) {
             ArrayList<LatLng> points = null;
             PolylineOptions lineOptions = null;
-            MarkerOptions markerOptions = new MarkerOptions();
 
             // Traversing through all the routes (none when parsing failed)
             for (int i = 0; result != null && i < result.size(); i++) {
